@@ -212,7 +212,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         // be stopped here, because setPager, which normally stops it, is never reached.
         swipeRefreshLayout.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) () -> {
             try {
-                if (new WaitForInternetCallback(mContext).checkConnection()) {
+                if (new WaitForInternetCallback(QuaviBexHomeActivity.this).checkConnection()) {
                     counter = 1;
                     quaviBexApp.db.updateCounter(category, counter);
                     loadAsync = new LoadStoriesOnline(category, progressBar, url + counter , true);
@@ -371,7 +371,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         }
 
         try {
-            if (new WaitForInternetCallback(mContext).checkConnection()) {
+            if (new WaitForInternetCallback(QuaviBexHomeActivity.this).checkConnection()) {
                 if (quaviBexApp.db.getCount(category) > 0 && quaviBexApp.db.checkCategoryInterval(category)) {
                     counter = 1;
                     quaviBexApp.db.updateCounter(category, counter);
@@ -494,7 +494,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
                     try {
                         // The loading flag allows only one page request at a time. It is cleared
                         // in LoadMore.onPostExecute and when a drawer category is chosen.
-                        if (new WaitForInternetCallback(mContext).checkConnection() && !loading) {
+                        if (new WaitForInternetCallback(QuaviBexHomeActivity.this).checkConnection() && !loading) {
                             loading = true;
                             QuaviBexHomeActivity.this.list.add(null);
                             userAdapter.notifyItemInserted(QuaviBexHomeActivity.this.list.size() - 1);

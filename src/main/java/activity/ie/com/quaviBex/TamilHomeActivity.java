@@ -44,6 +44,8 @@ import com.ie.utility.StyledTextView;
 import com.ie.utility.Util;
 import com.ie.utility.WaitForInternetCallback;
 
+import ie.com.quaviBex.R;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

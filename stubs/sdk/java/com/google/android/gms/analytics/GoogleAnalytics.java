@@ -1,0 +1,22 @@
+// Stand-in for Google Analytics v4 (retired; its artifacts cannot run here): hands out trackers.
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public final class GoogleAnalytics {
+    private static GoogleAnalytics instance;
+
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoogleAnalytics();
+        }
+        return instance;
+    }
+
+    public void setLocalDispatchPeriod(int seconds) {
+    }
+
+    public Tracker newTracker(int configResId) {
+        return new Tracker();
+    }
+}
