@@ -80,6 +80,7 @@ public class quaviBexApp extends Application {
 
 
 
+        ieApplication = this;
         context = getApplicationContext();
         ApplicationLifecycleHandler handler = new ApplicationLifecycleHandler();
         registerActivityLifecycleCallbacks(handler);
@@ -163,7 +164,7 @@ public class quaviBexApp extends Application {
     }
 
     /**
-     * The instance is created lazily with new on the first call and cached for later calls.
+     * The running application, set in onCreate; created with new only when called before that.
      */
     public static quaviBexApp getInstance() {
         if (ieApplication == null) {
