@@ -327,6 +327,36 @@ public class HomeActionsTest {
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(launch("splash")).getLastRequestedPermission().requestedPermissions[0]);
     }
 
+    @Test
+    public void tamilHomeActivityRunsTheSameListDrawerMenusAndDialogs() throws Exception {
+        AppTestSupport.feed().setVersion("1.99");
+        try {
+            TamilHomeActivity home = home(TamilHomeActivity.class, "splash");
+            click(ShadowDialog.getLatestDialog(), R.id.skip);
+            assertEquals(9, ((RecyclerView) home.findViewById(R.id.drawerList)).getChildCount());
+            assertEquals("100101", tap(home, 0).getStringExtra("position"));
+            menu(home, overflow(home, 0), R.id.bookmark);
+            assertEquals("Story saved for offline reading", toast());
+            assertEquals("com.whatsapp", menu(home, overflow(home, 0), R.id.whatsapp).getPackage());
+
+            drawerRow(home, 5);
+            waitFor(home, "Watch: sunrise over Marina Beach");
+            assertEquals("Videos", ((TextView) home.findViewById(R.id.categoryText)).getText().toString());
+            assertEquals(VideoDetailPage.class.getName(), className(tap(home, 0)));
+            drawerRow(home, 7);
+            assertEquals(OfflineArticles.class.getName(), className(shadowOf(home).getNextStartedActivity()));
+
+            click(back(home), R.id.rate);
+            assertEquals("market://details?id=com.quavibex.android", shadowOf(home).getNextStartedActivity().getDataString());
+            Dialog exit = back(home);
+            assertNull(exit.findViewById(R.id.rate));
+            click(exit, R.id.exit);
+            assertEquals(ExitActivity.class.getName(), className(shadowOf(home).getNextStartedActivity()));
+        } finally {
+            AppTestSupport.feed().setVersion("1.5");
+        }
+    }
+
     /** Opens home with "from" and the given extra pairs, as a notification tap does. */
     private Activity launch(String from, String... extras) {
         Intent intent = new Intent(app, QuaviBexHomeActivity.class).putExtra("from", from);
