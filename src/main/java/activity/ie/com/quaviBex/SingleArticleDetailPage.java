@@ -547,6 +547,7 @@ public class SingleArticleDetailPage extends AppCompatActivity{
                 }
             } catch (IOException | ParserConfigurationException | SAXException e) {
                 e.printStackTrace();
+                return null;
             }
             finally {
                 try {
