@@ -50,6 +50,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient {
             return;
         }
         activityVideoView.removeView(videoView);
+        activityVideoView.setVisibility(View.GONE);
         activityNonVideoView.setVisibility(View.VISIBLE);
         if (videoViewCallback != null) {
             videoViewCallback.onCustomViewHidden();
