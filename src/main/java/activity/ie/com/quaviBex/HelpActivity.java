@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ie.adapter.CustomPagerAdapter;
+import com.ie.utility.Pagerlayout;
 import com.ie.utility.Util;
 
 import ie.com.quaviBex.R;
@@ -77,6 +78,9 @@ public class HelpActivity extends AppCompatActivity {
             // Keeps two pages on each side of the current one alive. For example, on page 0, pages
             // 1 and 2 are already built.
             mViewPager.setOffscreenPageLimit(2);
+            Pagerlayout indicator = (Pagerlayout) findViewById(R.id.indicator_latest);
+            indicator.setViewPager(mViewPager);
+            indicator.notifyDataSetChanged();
             // The screen view is reported only when type is not 1, and reporting errors are
             // ignored.
             if(type!=1) {
