@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ie.parser.XMLParser;
+import com.ie.utility.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +49,13 @@ public class HomeListTest {
 
     @Test
     public void homeListLoadsPageOneStoresItRefreshesAndPagesOn() throws Exception {
-        AppTestSupport.feed();
         AppTestSupport.setOnline(true);
+        Constants.MENU_URL = AppTestSupport.feed().menuUrl() + "/missing";
+        XMLParser.parseCategoryFromFeed(RuntimeEnvironment.getApplication()); // the feed answers 404: nothing stored
         QuaviBexHomeActivity empty = home();
         AppTestSupport.idleUntil(() -> empty.findViewById(R.id.noArticle).getVisibility() == View.VISIBLE);
 
+        AppTestSupport.feed();
         XMLParser.parseCategoryFromFeed(RuntimeEnvironment.getApplication());
         QuaviBexHomeActivity home = home();
         RecyclerView list = home.findViewById(R.id.recycler_view);
