@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import feedserver.FeedServer;
 import ie.com.quaviBex.R;
 
 /**
@@ -30,7 +31,10 @@ public class RunApp {
     @Test
     public void run() {
         dalvik.system.CloseGuard.setEnabled(false);
-        System.out.println("Feed server: " + AppTestSupport.feed().menuUrl());
+        FeedServer server = AppTestSupport.feed();
+        System.out.println("Feed server: " + server.menuUrl());
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref_single_post_url", 0).edit()
+                .putString("singlePostUrl", server.singlePostUrl()).commit();
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Activity splash = Robolectric.buildActivity(activity.ie.com.quaviBex.SplashActivity.class).setup().get();
         show(splash);
