@@ -81,7 +81,7 @@ public class Search extends AppCompatActivity{
      */
     PhotoGalleryData loadAsync = null;
     /**
-     * Page number appended to the load-more URL.
+     * Last page loaded; the load-more URL asks for the one after it.
      */
     int counter=1;
 
@@ -245,6 +245,7 @@ public class Search extends AppCompatActivity{
 
                 // drop cached results of the previous search
                 quaviBexApp.db.deleteRow(category);
+                counter=1;
                 // Three cases. Rows stored and the interval check passes: refetch when online,
                 // otherwise show the stored rows plus the offline toast. No rows: fetch when
                 // online, otherwise show only the toast. Rows stored otherwise: show them as they
@@ -322,6 +323,16 @@ public class Search extends AppCompatActivity{
             if (List != null && !List.isEmpty()) {
                 userAdapter = new UserAdapter();
                 recyclerView.setAdapter(userAdapter);
+                // Every adapter made here keeps its scroll listener on the view, so only one page
+                // request runs at a time.
+                userAdapter.setOnLoadMoreListener(() -> {
+                    if (loadMore == null || loadMore.getStatus() == AsyncTask.Status.FINISHED) {
+                        List.add(null);
+                        userAdapter.notifyItemInserted(List.size() - 1);
+                        loadMore = new LoadMore();
+                        loadMore.execute();
+                    }
+                });
                 recyclerView.setVisibility(View.VISIBLE);
                 // The clear button is shown only once results are present.
                 searchCross.setVisibility(View.VISIBLE);
@@ -806,9 +817,9 @@ public class Search extends AppCompatActivity{
         @Override
         protected String doInBackground(String... params) {
             try{
-                // The page URL is url + searchKey + "/" + counter, with the keyword as typed.
-                // Example: key "x" with counter 1 ends in "x/1".
-                XMLParser.parseN(category, url+searchKey+"/"+counter);
+                // The page URL is url + the encoded keyword + "/" + the next page number.
+                // Example: key "x" after page 1 ends in "x/2".
+                XMLParser.parseCategory(category, url+URLEncoder.encode(searchKey,"UTF-8")+"/"+(++counter));
 
             }catch (Exception e){
                 count=1;}
