@@ -538,7 +538,7 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
             Intent intent = new Intent(SettingsActivity.this, WebView.class);
             intent.putExtra("url", "file:///android_asset/about.html");
             intent.putExtra("from", "settings");
-            intent.putExtra(getString(R.string.settings_about_us), "url");
+            intent.putExtra("headerTitle", getString(R.string.settings_about_us));
             startActivity(intent);
         });
 
