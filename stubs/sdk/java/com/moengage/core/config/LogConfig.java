@@ -2,9 +2,7 @@
 package com.moengage.core.config;
 
 public class LogConfig {
-    public final int level;
 
     public LogConfig(int level, boolean isEnabledForReleaseBuild) {
-        this.level = level;
     }
 }
