@@ -66,6 +66,7 @@ public class SingleArticleDetailPage extends AppCompatActivity{
 
         result = new ItemModelStory();
         map = new HashMap<>();
+        map.put(pos, binding.webview);
 
         spNightMode = getSharedPreferences("nightmode", MODE_PRIVATE);
         editNightMode = spNightMode.edit();

@@ -61,8 +61,9 @@ public class SingleArticleDetailPageTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/story/100105"));
 
         a.findViewById(R.id.textSize).performClick();
-        a.findViewById(R.id.textsmallest).performClick();
-        assertEquals(1, a.getSharedPreferences("textsize", Context.MODE_PRIVATE).getInt("textvalue", 0));
+        a.findViewById(R.id.textbiggest).performClick();
+        assertEquals(5, a.getSharedPreferences("textsize", Context.MODE_PRIVATE).getInt("textvalue", 0));
+        assertEquals(24, web.getSettings().getDefaultFontSize());
         assertFalse(a.findViewById(R.id.textSizeLayout).isShown());
     }
 
