@@ -44,6 +44,9 @@ public class HelpActivityTest {
         pager.setCurrentItem(2);
         assertEquals("001", lit(bulbs));
         assertEquals(View.GONE, help.findViewById(R.id.ok_btn).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(help.findViewById(R.id.indicator_latest).getBottom() <= help.findViewById(R.id.ok_text).getTop()
+                && help.findViewById(R.id.indicator_latest).getTop() > help.findViewById(R.id.pager).getHeight() / 2);
         help.findViewById(R.id.ok_text).performClick();
         Intent home = shadowOf(help).getNextStartedActivity();
         assertEquals(QuaviBexHomeActivity.class.getName(), home.getComponent().getClassName());
