@@ -193,6 +193,7 @@ public class NewDBAdapter
 			cursor.moveToNext();
 		}		
 		
+		cursor.close();
 		return arrCounter;
 		
 	}
@@ -283,6 +284,7 @@ public class NewDBAdapter
 			cursor.moveToNext();
 		}		
 		
+		cursor.close();
 		return arrAppVersion;
 		
 	}
@@ -328,6 +330,7 @@ public class NewDBAdapter
  		}
  		
  		
+ 		cursor.close();
  		return arrItemModelStory;
  	}
     
@@ -370,6 +373,7 @@ public class NewDBAdapter
  		}
  		
  		
+ 		cursor.close();
  		return arrItemModelStory;
  	}
 	
@@ -412,6 +416,7 @@ public class NewDBAdapter
  		}
  		
  		
+ 		cursor.close();
  		return arrItemModelStory;
  	}
 	
@@ -439,6 +444,7 @@ public class NewDBAdapter
  			cursor.moveToNext();
  		}
  		 		
+ 		cursor.close();
  		return arrItemAd;
  	}
  	
@@ -481,6 +487,7 @@ public class NewDBAdapter
  			cursor.moveToNext();
  		}
  		 		
+ 		cursor.close();
  		return arrItemModelStory;
  	}
     
@@ -495,7 +502,9 @@ public class NewDBAdapter
  		try
  		{
  			Cursor cursor = db.query(true, TABLE_BOOKMARK, new String[] {STORIES_COLUMN_TITLE, STORIES_COLUMN_LINK, STORIES_COLUMN_DATE, STORIES_COLUMN_AUTHOR, STORIES_COLUMN_GUID, STORIES_COLUMN_THUMBNAIL_IMAGE,STORIES_COLUMN_CONTENT ,STORIES_COLUMN_CATEGORY_NAME ,STORIES_COLUMN_TOPIC_CATEGORY} , null , null, null, null , null, null);	
- 	 		return cursor.getCount();
+ 	 		int count = cursor.getCount();
+ 	 		cursor.close();
+ 	 		return count;
  		}
  		catch(Exception e)
  		{
@@ -584,6 +593,7 @@ public class NewDBAdapter
 			cursor.moveToNext();
 		}		
 		
+		cursor.close();
 		return arrUnitModel;
 		
 	}
@@ -599,7 +609,11 @@ public class NewDBAdapter
 		Cursor cursor = db.query(true,TABLE_CATEGORY,new String[] {CATEGORY_LINK}, CATEGORY_NAME+"= ?", new String[] {String.valueOf(category)},null,null,null,null);
 		cursor.moveToFirst();
 	
-		return cursor.getString(0);
+		try {
+			return cursor.getString(0);
+		} finally {
+			cursor.close();
+		}
 	}
     
     
@@ -626,6 +640,7 @@ public class NewDBAdapter
   		// time of 10:04:59, the difference is 299 s and 299/300 is 0, so the method returns false.
   		// At 10:05:00 the difference is 300 s, which gives 1, so it returns true.
   		int waitTime = cursor.getInt(0);
+  		cursor.close();
   		if(waitTime < 1)
   			return false;
   		else
@@ -813,7 +828,9 @@ public class NewDBAdapter
 		try
 		{
 			Cursor cursor = db.query(true,TABLE_STORIES,new String[] {STORIES_COLUMN_TITLE, STORIES_COLUMN_LINK, STORIES_COLUMN_DATE, STORIES_COLUMN_AUTHOR, STORIES_COLUMN_GUID, STORIES_COLUMN_THUMBNAIL_IMAGE,STORIES_COLUMN_CONTENT ,STORIES_COLUMN_CATEGORY_NAME ,STORIES_COLUMN_TOPIC_CATEGORY} ,STORIES_COLUMN_TOPIC_CATEGORY+"=?", new String[] {String.valueOf(categoty)}, null, null, null,null );	
-			return cursor.getCount();
+			int count = cursor.getCount();
+			cursor.close();
+			return count;
 		}
 		catch(Exception e)
 		{
@@ -830,7 +847,9 @@ public class NewDBAdapter
 		try
 		{
 			Cursor cursor = db.query(true,TABLE_STORIES,new String[] {STORIES_COLUMN_TITLE, STORIES_COLUMN_LINK, STORIES_COLUMN_DATE, STORIES_COLUMN_AUTHOR, STORIES_COLUMN_GUID, STORIES_COLUMN_THUMBNAIL_IMAGE,STORIES_COLUMN_CONTENT ,STORIES_COLUMN_CATEGORY_NAME ,STORIES_COLUMN_TOPIC_CATEGORY} ,STORIES_COLUMN_CATEGORY_NAME+"=?", new String[] {String.valueOf(category)}, null, null, null,null );	
-			return cursor.getCount();
+			int count = cursor.getCount();
+			cursor.close();
+			return count;
 		}
 		catch(Exception e)
 		{

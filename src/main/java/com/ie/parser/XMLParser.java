@@ -168,7 +168,7 @@ public class XMLParser {
 				e.printStackTrace();
 			}finally {
 
-				try{urlConnection.disconnect();
+				try{if (urlConnection != null) urlConnection.disconnect();
 				} catch(Exception e){ e.printStackTrace(); throw e; }
 			}
 
@@ -207,8 +207,7 @@ public class XMLParser {
 					NodeList nodes = doc.getElementsByTagName("item");
 
 					ArrayList<ItemModelStory> menulist = new ArrayList<ItemModelStory>();
-					// Declared outside the loop, so when reading fails the value carries over from
-					// the previous item. For the first item it stays null.
+					// Declared outside the loop; an item whose video url can't be read gets "".
 					String videourl=null;
 
 					for (int i = 0; i < nodes.getLength(); i++) {
@@ -298,7 +297,7 @@ public class XMLParser {
 						}
 						catch(Exception e)
 						{
-							// the previous item's video url is kept
+							videourl="";
 						}
 						storybean.setSguid(videourl);
 
@@ -326,9 +325,10 @@ public class XMLParser {
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					throw e;
 				} finally {
 					try {
-						urlConnection.disconnect();
+						if (urlConnection != null) urlConnection.disconnect();
 					} catch (Exception e) {
 						e.printStackTrace();
 						throw e;
@@ -441,7 +441,7 @@ public class XMLParser {
 						}
 						catch(Exception e)
 						{
-							// the previous item's video url is kept
+							videourl="";
 						}
 						storybean.setSguid(videourl);
 
@@ -471,9 +471,10 @@ public class XMLParser {
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					throw e;
 				} finally {
 					try {
-						urlConnection.disconnect();
+						if (urlConnection != null) urlConnection.disconnect();
 					} catch (Exception e) {
 						e.printStackTrace();
 						throw e;
@@ -592,7 +593,7 @@ public class XMLParser {
 						}
 						catch(Exception e)
 						{
-							// the previous item's video url is kept
+							videourl="";
 						}
 						storybean.setSguid(videourl);
 
@@ -618,9 +619,10 @@ public class XMLParser {
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					throw e;
 				} finally {
 					try {
-						urlConnection.disconnect();
+						if (urlConnection != null) urlConnection.disconnect();
 					} catch (Exception e) {
 						e.printStackTrace();
 						throw e;
@@ -758,9 +760,10 @@ public class XMLParser {
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					throw e;
 				} finally {
 					try {
-						urlConnection.disconnect();
+						if (urlConnection != null) urlConnection.disconnect();
 					} catch (Exception e) {
 						e.printStackTrace();
 						throw e;

@@ -48,7 +48,7 @@ public class ShareContent {
             content = content.replaceAll("Also read:", "");
             content = content.replaceAll("Also read |", "");
             content = content.replaceAll("Also read|", "");
-            content = content.replaceAll("READ |:", "");
+            content = content.replace("READ |:", "");
             content = content.replaceAll("<a.*?</a>", "");
 
 

@@ -60,10 +60,7 @@ public class SharedPrefManager {
         return mSharedPref.getInt(key, defValue);
     }
 
-    /**
-     * The Integer is unboxed, so a null value throws.
-     */
-    public static void write(String key, Integer value) {
+    public static void write(String key, int value) {
         mSharedPref.edit().putInt(key, value).apply();
     }
 

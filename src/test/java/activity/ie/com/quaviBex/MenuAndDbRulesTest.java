@@ -2,6 +2,7 @@ package activity.ie.com.quaviBex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import com.ie.bean.CategoriesBean;
 import com.ie.db.NewDBAdapter;
 import com.ie.parser.XMLParser;
 import com.ie.utility.Constants;
+import com.ie.utility.SharedPrefManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -19,24 +21,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuAndDbRulesTest {
 
-    /** Parses a menu feed of the given items, served once from 127.0.0.1. */
-    private static void parseMenu(String items) throws Exception {
-        byte[] body = ("<menu><Content>" + items + "</Content></menu>").getBytes(StandardCharsets.UTF_8);
+    /** Serves body at /feed on 127.0.0.1, and 404 at any other path, until stopped. */
+    private static HttpServer serve(String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
+            boolean found = ex.getRequestURI().getPath().equals("/feed");
+            ex.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
+            if (found) ex.getResponseBody().write(bytes);
             ex.close();
         });
         server.start();
+        return server;
+    }
+
+    /** Parses a menu feed of the given items, served once from 127.0.0.1. */
+    private static void parseMenu(String items) throws Exception {
+        HttpServer server = serve("<menu><Content>" + items + "</Content></menu>");
         try {
-            Constants.MENU_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/menu.xml";
+            Constants.MENU_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/feed";
             XMLParser.parseCategoryFromFeed(RuntimeEnvironment.getApplication());
         } finally {
             server.stop(0);
@@ -72,6 +82,24 @@ public class MenuAndDbRulesTest {
             versions.append(v.getAppVersion()).append(' ');
         }
         assertEquals("10 4 ", versions.toString());
+
+        Constants.MENU_URL = "";
+        XMLParser.parseCategoryFromFeed(RuntimeEnvironment.getApplication()); // a bad address is the parser's handled I/O error
+    }
+
+    @Test
+    public void storyParserGivesEachItemItsOwnVideoUrlAndReportsAFailedFetch() throws Exception {
+        HttpServer server = serve("<rss><channel><item><title>A</title><videoUrl>http://v/a.mp4</videoUrl></item>"
+                + "<item><title>B</title><videoUrl><b>x</b></videoUrl></item></channel></rss>");
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            XMLParser.parseCategory("Feed", base + "/feed");
+            assertEquals("http://v/a.mp4", quaviBexApp.db.retriveAll("Feed").get(0).getSguid());
+            assertEquals("", quaviBexApp.db.retriveAll("Feed").get(1).getSguid());
+            assertThrows(IOException.class, () -> XMLParser.parseCategory("Feed", base + "/missing"));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -94,5 +122,12 @@ public class MenuAndDbRulesTest {
         file.execSQL("INSERT INTO Table_Category_Time(category,date) VALUES(?,datetime('now','-360 seconds'))", new Object[] {"Sports"});
         assertFalse(db.checkCategoryInterval("India"));
         assertTrue(db.checkCategoryInterval("Sports"));
+    }
+
+    @Test
+    public void anIntSettingReadsBackAsAnInt() {
+        SharedPrefManager.init(RuntimeEnvironment.getApplication());
+        SharedPrefManager.write(SharedPrefManager.SETTING_FONT_SIZE, 3);
+        assertEquals(3, (int) SharedPrefManager.read(SharedPrefManager.SETTING_FONT_SIZE, 0));
     }
 }
