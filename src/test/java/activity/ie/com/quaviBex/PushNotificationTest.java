@@ -40,13 +40,15 @@ import java.util.Map;
 public class PushNotificationTest {
 
     private final quaviBexApp app = (quaviBexApp) RuntimeEnvironment.getApplication();
+    private int started;
 
     /** Hands the payload to the listener the app registered, as the push SDK does on a tap; the first screen started. */
     private Intent click(Bundle payload) {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         MoEPushHelper.getInstance().getMessageListener().onNotificationClick(activity, payload);
         Intent first = null;
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) first = i;
+        started = 0;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; started++) first = i;
         return first;
     }
 
@@ -86,6 +88,8 @@ public class PushNotificationTest {
 
         assertHome(click(payload("gcm_webUrl", "https://news.example/videos/some-story-1234567/")),
                 "notification_type", "video", "1234567");
+        assertHome(click(payload("gcm_webUrl", "https://news.example/some-story-1234567")),
+                "notification_type", "article", "1234567");
         assertHome(click(payload("gcm_webUrl", "https://news.example/photos/12345678/story-99.html")),
                 "notification_type", "photo", "12345678");
         Intent web = click(payload("gcm_webUrl", "https://news.example/about/"));
@@ -99,6 +103,7 @@ public class PushNotificationTest {
         nav.putSerializable("moe_navAction", new NavigationAction("https://news.example/videos/x/", kv));
         assertHome(click(nav),
                 "notification_type", "video", "100501");
+        assertEquals(1, started);
     }
 
     @Test

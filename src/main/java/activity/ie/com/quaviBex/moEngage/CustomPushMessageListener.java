@@ -109,7 +109,7 @@ public class CustomPushMessageListener extends PushMessageListener {
                     intent.putExtra("postId", postId);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
-
+                    return;
                 }
             }
 
@@ -155,7 +155,7 @@ public class CustomPushMessageListener extends PushMessageListener {
                 String postID = "";
                 String postType = "";
                 // Look for a 6-9 digit post id: after the last '-', then the last path segment, then any digit run
-                String comma = moe_url.substring(moe_url.lastIndexOf("-") + 1, moe_url.length() - 1);
+                String comma = moe_url.substring(moe_url.lastIndexOf("-") + 1, moe_url.length() - (moe_url.endsWith("/") ? 1 : 0));
 
                 // The bounds accept 6 to 9 characters inclusive.
                 if (comma.length() > 5 && comma.length() < 10 && AppUtil.isNumeric(comma)) {
@@ -359,6 +359,7 @@ public class CustomPushMessageListener extends PushMessageListener {
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
