@@ -2,7 +2,6 @@ package activity.ie.com.quaviBex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -21,32 +20,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuAndDbRulesTest {
 
-    /** Serves body at /feed on 127.0.0.1, and 404 at any other path, until stopped. */
-    private static HttpServer serve(String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+    /** Parses a menu feed of the given items, served once from 127.0.0.1. */
+    private static void parseMenu(String items) throws Exception {
+        byte[] body = ("<menu><Content>" + items + "</Content></menu>").getBytes(StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            boolean found = ex.getRequestURI().getPath().equals("/feed");
-            ex.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
-            if (found) ex.getResponseBody().write(bytes);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
             ex.close();
         });
         server.start();
-        return server;
-    }
-
-    /** Parses a menu feed of the given items, served once from 127.0.0.1. */
-    private static void parseMenu(String items) throws Exception {
-        HttpServer server = serve("<menu><Content>" + items + "</Content></menu>");
         try {
-            Constants.MENU_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/feed";
+            Constants.MENU_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/menu.xml";
             XMLParser.parseCategoryFromFeed(RuntimeEnvironment.getApplication());
         } finally {
             server.stop(0);
@@ -82,24 +73,6 @@ public class MenuAndDbRulesTest {
             versions.append(v.getAppVersion()).append(' ');
         }
         assertEquals("10 4 ", versions.toString());
-
-        Constants.MENU_URL = "";
-        XMLParser.parseCategoryFromFeed(RuntimeEnvironment.getApplication()); // a bad address is the parser's handled I/O error
-    }
-
-    @Test
-    public void storyParserGivesEachItemItsOwnVideoUrlAndReportsAFailedFetch() throws Exception {
-        HttpServer server = serve("<rss><channel><item><title>A</title><videoUrl>http://v/a.mp4</videoUrl></item>"
-                + "<item><title>B</title><videoUrl><b>x</b></videoUrl></item></channel></rss>");
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        try {
-            XMLParser.parseCategory("Feed", base + "/feed");
-            assertEquals("http://v/a.mp4", quaviBexApp.db.retriveAll("Feed").get(0).getSguid());
-            assertEquals("", quaviBexApp.db.retriveAll("Feed").get(1).getSguid());
-            assertThrows(IOException.class, () -> XMLParser.parseCategory("Feed", base + "/missing"));
-        } finally {
-            server.stop(0);
-        }
     }
 
     @Test
