@@ -153,6 +153,8 @@ public class PhotoGalleryDetail extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             try {
+                // Rows that a cancelled load stored go first, as the parser appends.
+                quaviBexApp.db.deleteRow(category);
                 XMLParser.parseGalleryDetail(category, url + category + "/1");
             } catch (Exception e) {
                 // Any parse failure marks the load as failed, and onPostExecute then shows the
@@ -260,10 +262,19 @@ public class PhotoGalleryDetail extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (loadAsync != null) {
+        if (loadAsync != null && loadAsync.getStatus() != AsyncTask.Status.FINISHED) {
             // A cancelled AsyncTask skips onPostExecute, so the pager is not filled if the
-            // activity stops mid-load.
+            // activity stops mid-load; onRestart loads again.
             loadAsync.cancel(true);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (loadAsync != null && loadAsync.isCancelled()) {
+            loadAsync = new LoadStoriesOnline(category, url);
+            loadAsync.execute();
         }
     }
 }

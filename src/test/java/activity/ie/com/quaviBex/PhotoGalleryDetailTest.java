@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import ie.com.quaviBex.R;
@@ -55,6 +57,22 @@ public class PhotoGalleryDetailTest {
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Read: Neelakurinji", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("http://127.0.0.1/story/100603"));
+    }
+
+    @Test
+    public void aLoadCutShortByLeavingRunsAgainOnReturn() throws Exception {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PhotoGalleryDetail.class).putExtra("category", "100603");
+        ActivityController<PhotoGalleryDetail> c = Robolectric.buildActivity(PhotoGalleryDetail.class, i);
+        c.get().url = AppTestSupport.feed().galleryUrl();
+        c.setup().pause().stop();
+        background.runAll();
+        c.restart().start().resume();
+        background.runAll();
+        ViewPager pager = c.get().findViewById(R.id.viewPager);
+        AppTestSupport.idleUntil(() -> pager.getAdapter() != null);
+        assertEquals("Photo 1 of  3", text(c.get().getWindow().getDecorView(), R.id.count));
     }
 
     @Test
