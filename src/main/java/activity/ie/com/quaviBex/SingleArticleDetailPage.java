@@ -379,7 +379,7 @@ public class SingleArticleDetailPage extends AppCompatActivity{
 
                 binding.bookMark.setOnClickListener(view->{
                     try{
-                        if(quaviBexApp.db.getCount() < 200) {
+                        if(quaviBexApp.db.getCount() < 200 || quaviBexApp.db.isAvailable(result.getStitle().replaceAll("'", " ")) != 0) {
                             // 0 means the story is not bookmarked yet
                             if (quaviBexApp.db.isAvailable(result.getStitle().replaceAll("'", " ")) == 0) {
                                 view.setBackgroundResource(R.drawable.star_red);

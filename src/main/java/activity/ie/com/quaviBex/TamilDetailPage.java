@@ -263,7 +263,7 @@ public class TamilDetailPage extends AppCompatActivity {
         bookmark.setOnClickListener(view -> {
 
             try {
-                if (quaviBexApp.db.getCount() < 200) {
+                if (quaviBexApp.db.getCount() < 200 || quaviBexApp.db.isAvailable(list.get(pos).getStitle().replaceAll("'", " ")) != 0) {
                     if (quaviBexApp.db.isAvailable(list.get(pos).getStitle().replaceAll("'", " ")) == 0) {
                         view.setBackgroundResource(R.drawable.star_red);
                         ShareContent.bookmark(mContext, list.get(pos).getStitle().replaceAll("'", " "), list.get(pos).getSlink(), list.get(pos).getdDate(), list.get(pos).getSauthor(), list.get(pos).getSguid(), list.get(pos).getBigImage(), list.get(pos).getSthumburl(), list.get(pos).getScontent(), list.get(pos).getScategory(), list.get(pos).getStoryId(), list.get(pos).getRating(), list.get(pos).getAuthorSlug(), list.get(pos).getsDesc());
@@ -434,6 +434,7 @@ public class TamilDetailPage extends AppCompatActivity {
                         Util.getInstance().sendScreensGAFirebaseArticlePage(mContext, "detail", list.get(pos).getStitle(), list.get(pos).getScategory(), list.get(pos).getStoryId(), list, pos);
                     } catch (Exception ex) {
                     }
+                    pager.clearOnPageChangeListeners();
                     pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -921,6 +922,9 @@ public class TamilDetailPage extends AppCompatActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((RelativeLayout) object);
+            android.webkit.WebView w = ((RelativeLayout) object).findViewById(R.id.webview);
+            if (map != null) map.values().remove(w);
+            w.destroy();
         }
 
     }
@@ -945,6 +949,6 @@ public class TamilDetailPage extends AppCompatActivity {
             finish();
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 }

@@ -103,9 +103,10 @@ public class VideoDetailPage extends AppCompatActivity{
 			@Override
 			public void onClick(View v) {
 				try {
-					// At most 200 stories can be saved. At the limit, removing a saved story also
-					// shows only the limit message.
-					if (quaviBexApp.db.getCount() < 200) {
+					// At most 200 stories can be saved. At the limit, a saved story can still be
+					// removed.
+					if (quaviBexApp.db.getCount() < 200 || quaviBexApp.db.isAvailable(list.get(pos).getStitle().
+							replaceAll("'", " ")) != 0) {
 						// Apostrophes become spaces here, before the lookup, the save and the
 						// removal, so all three use the same key. The three calls must keep
 						// building it the same way or removal will miss.
@@ -395,6 +396,7 @@ public class VideoDetailPage extends AppCompatActivity{
 					Util.getInstance().sendScreensGAFirebase(VideoDetailPage.this, "Menu", "Videos", list.get(pos).getScategory(), null);
 				} catch (Exception e) {
 				}
+				pager.clearOnPageChangeListeners();
 				pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 					@Override
@@ -432,7 +434,7 @@ public class VideoDetailPage extends AppCompatActivity{
 								if (map != null) {
 									for (Integer mapPos : map.keySet()) { //for every item in the hashmap
 										// Pages more than one step from the current one are
-										// blanked so their content stops. They remain in the map.
+										// blanked so their content stops.
 										if (mapPos == position || mapPos == position - 1 || mapPos == position + 1) {
 										} else
 											map.get(mapPos).loadUrl("");
@@ -609,12 +611,8 @@ public class VideoDetailPage extends AppCompatActivity{
 								content = "<iframe src="+'"' + content.substring(content.indexOf("[youtube=")+9, content.indexOf("&")) + '"' +
 										"></iframe>";
 							else if (content.contains("[protected-iframe") && content.contains("info")) { //protected-iframe
-								// These replacements hit every occurrence in the whole content,
-								// not only inside the shortcode. Any "info" or "]" in the story
-								// text changes too.
-								content = content.replace("[protected-iframe", "<iframe");
-								content = content.replace("info", "src");
-								content = content.replace("]", ">");
+								String code = content.substring(content.indexOf("[protected-iframe"), content.indexOf("]", content.indexOf("[protected-iframe")) + 1);
+								content = content.replace(code, code.replace("[protected-iframe", "<iframe").replace("info", "src").replace("]", ">"));
 							}
 						} catch(Exception e) {
 						}
@@ -636,9 +634,8 @@ public class VideoDetailPage extends AppCompatActivity{
 					} else { //Non-Youtube Videos
 						try {
 							if (content.contains("[protected-iframe") && content.contains("info")) { //protected-iframe
-								content = content.replace("[protected-iframe", "<iframe");
-								content = content.replace("info", "src");
-								content = content.replace("]", ">");
+								String code = content.substring(content.indexOf("[protected-iframe"), content.indexOf("]", content.indexOf("[protected-iframe")) + 1);
+								content = content.replace(code, code.replace("[protected-iframe", "<iframe").replace("info", "src").replace("]", ">"));
 							}
 						} catch(Exception e) {}
 						// When the content already references this script, it is not added to the
@@ -685,9 +682,8 @@ public class VideoDetailPage extends AppCompatActivity{
 								content = "<iframe src="+'"' + content.substring(content.indexOf("[youtube=")+9, content.indexOf("&")) + '"' +
 										"></iframe>";
 							else if (content.contains("[protected-iframe") && content.contains("info")) { //protected-iframe
-								content = content.replace("[protected-iframe", "<iframe");
-								content = content.replace("info", "src");
-								content = content.replace("]", ">");
+								String code = content.substring(content.indexOf("[protected-iframe"), content.indexOf("]", content.indexOf("[protected-iframe")) + 1);
+								content = content.replace(code, code.replace("[protected-iframe", "<iframe").replace("info", "src").replace("]", ">"));
 							}
 						} catch(Exception e) {
 						}
@@ -705,9 +701,8 @@ public class VideoDetailPage extends AppCompatActivity{
 					} else { //Non-Youtube Videos
 						try {
 							if (content.contains("[protected-iframe") && content.contains("info")) { //protected-iframe
-								content = content.replace("[protected-iframe", "<iframe");
-								content = content.replace("info", "src");
-								content = content.replace("]", ">");
+								String code = content.substring(content.indexOf("[protected-iframe"), content.indexOf("]", content.indexOf("[protected-iframe")) + 1);
+								content = content.replace(code, code.replace("[protected-iframe", "<iframe").replace("info", "src").replace("]", ">"));
 							}
 						} catch(Exception e) {}
 						if(content.contains("media.newsportal.example/libraries/xe0BVfqu.js")){
@@ -751,9 +746,8 @@ public class VideoDetailPage extends AppCompatActivity{
 							content = "<iframe src="+'"' + content.substring(content.indexOf("[youtube=")+9, content.indexOf("&")) + '"' +
 									"></iframe>";
 						else if (content.contains("[protected-iframe") && content.contains("info")) { //protected-iframe
-							content = content.replace("[protected-iframe", "<iframe");
-							content = content.replace("info", "src");
-							content = content.replace("]", ">");
+							String code = content.substring(content.indexOf("[protected-iframe"), content.indexOf("]", content.indexOf("[protected-iframe")) + 1);
+							content = content.replace(code, code.replace("[protected-iframe", "<iframe").replace("info", "src").replace("]", ">"));
 						}
 					}catch(Exception e){}
 					content = content.replace("www.youtube.com/watch?v=", "www.youtube.com/embed/");
@@ -823,8 +817,11 @@ public class VideoDetailPage extends AppCompatActivity{
 		public void destroyItem(ViewGroup container, int position,
 				Object object) {
 			// The root view of both page layouts must be a RelativeLayout or this cast throws. The
-			// page's entry stays in map.
+			// page's WebView leaves map and is destroyed.
 			container.removeView((RelativeLayout) object);
+			android.webkit.WebView w = ((RelativeLayout) object).findViewById(R.id.webview);
+			if (map != null) map.values().remove(w);
+			w.destroy();
 		}
 
 		@Override

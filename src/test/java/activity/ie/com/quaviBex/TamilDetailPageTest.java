@@ -21,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import ie.com.quaviBex.R;
 
@@ -44,10 +46,19 @@ public class TamilDetailPageTest {
         throw new AssertionError(name);
     }
 
-    static TamilDetailPage open(String category, String id) {
+    static ActivityController<TamilDetailPage> controller(String category, String id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TamilDetailPage.class)
                 .putExtra("category", category).putExtra("position", id).putExtra("from", "story");
-        return Robolectric.buildActivity(TamilDetailPage.class, i).setup().get();
+        return Robolectric.buildActivity(TamilDetailPage.class, i).setup();
+    }
+
+    static TamilDetailPage open(String category, String id) {
+        return controller(category, id).get();
+    }
+
+    /** The pager's page change listeners. */
+    static java.util.List<?> pageListeners(ViewPager pager) {
+        return ReflectionHelpers.getField(pager, "mOnPageChangeListeners");
     }
 
     /** The page shown in the pager at its current item. */
@@ -131,8 +142,10 @@ public class TamilDetailPageTest {
 
     @Test
     public void lastPageLoadsTheNextPageOfTheCategory() throws Exception {
-        TamilDetailPage a = open("Home", "100201");
-        ViewPager pager = a.findViewById(R.id.viewPager);
+        ActivityController<TamilDetailPage> c = controller("Home", "100201");
+        c.pause().stop().restart().start().resume();
+        ViewPager pager = c.get().findViewById(R.id.viewPager);
+        assertEquals(1, pageListeners(pager).size());
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3);
         AppTestSupport.idleUntil(() -> pager.getAdapter().getCount() == 7);

@@ -20,17 +20,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ie.com.quaviBex.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailPageTest {
 
-    static VideoDetailPage open(String category, int position) throws Exception {
+    static ActivityController<VideoDetailPage> controller(String category, int position) throws Exception {
         String url = TamilDetailPageTest.seed(category);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoDetailPage.class)
                 .putExtra("position", position).putExtra("category", category).putExtra("url", url);
-        return Robolectric.buildActivity(VideoDetailPage.class, i).setup().get();
+        return Robolectric.buildActivity(VideoDetailPage.class, i).setup();
+    }
+
+    static VideoDetailPage open(String category, int position) throws Exception {
+        return controller(category, position).get();
     }
 
     @Test
@@ -90,8 +95,10 @@ public class VideoDetailPageTest {
         assertEquals("No more Stories", TamilDetailPageTest.toast());
         assertEquals(4, pager.getAdapter().getCount());
 
-        VideoDetailPage home = open("Home", 2);
-        ViewPager homePager = home.findViewById(R.id.viewPager);
+        ActivityController<VideoDetailPage> home = controller("Home", 2);
+        home.pause().stop().restart().start().resume();
+        ViewPager homePager = home.get().findViewById(R.id.viewPager);
+        assertEquals(1, TamilDetailPageTest.pageListeners(homePager).size());
         homePager.setCurrentItem(3);
         AppTestSupport.idleUntil(() -> homePager.getAdapter().getCount() == 8);
         assertEquals(3, homePager.getCurrentItem());
