@@ -175,6 +175,7 @@ public class OfflineArticles extends AppCompatActivity {
         try {
             if (list != null && !list.isEmpty()) {
                 recyclerView.setVisibility(View.VISIBLE);
+                noArticles.setVisibility(View.GONE);
                 userAdapter = new UserAdapter();
                 recyclerView.setAdapter(userAdapter);
             } else {
@@ -212,6 +213,7 @@ public class OfflineArticles extends AppCompatActivity {
             // Needs the LinearLayoutManager set in onCreate; the cast fails with any other
             // manager.
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -323,7 +323,7 @@ public class Search extends AppCompatActivity{
             if (List != null && !List.isEmpty()) {
                 userAdapter = new UserAdapter();
                 recyclerView.setAdapter(userAdapter);
-                // Every adapter made here keeps its scroll listener on the view, so only one page
+                // Each adapter made here replaces the view's scroll listener, and only one page
                 // request runs at a time.
                 userAdapter.setOnLoadMoreListener(() -> {
                     if (loadMore == null || loadMore.getStatus() == AsyncTask.Status.FINISHED) {
@@ -395,11 +395,23 @@ public class Search extends AppCompatActivity{
     public void onStop() {
         super.onStop();
         // Cancelling with interruption keeps onPostExecute from running after the screen stops, so
-        // late results are not bound to the list.
-        if (loadAsync !=null)
+        // late results are not bound to the list; onRestart runs a cancelled fetch again.
+        if (loadAsync !=null && loadAsync.getStatus() != AsyncTask.Status.FINISHED)
             loadAsync.cancel(true);
-        if (loadMore !=null)
+        if (loadMore !=null && loadMore.getStatus() != AsyncTask.Status.FINISHED)
             loadMore.cancel(true);
+    }
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (loadAsync !=null && loadAsync.isCancelled()) {
+            loadAsync = new PhotoGalleryData();
+            loadAsync.execute();
+        }
+        if (loadMore !=null && loadMore.isCancelled()) {
+            loadMore = new LoadMore();
+            loadMore.execute();
+        }
     }
     class UserViewHolder extends RecyclerView.ViewHolder {
         public TextView time,author;
@@ -544,6 +556,7 @@ public class Search extends AppCompatActivity{
 
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView rv, int dx, int dy) {

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.ie.utility.Constants;
 import com.ie.utility.Util;
 
 import ie.com.quaviBex.R;
@@ -607,7 +608,7 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
                 edit.putBoolean("notification_on_off", isChecked).commit();
 
                 try {
-                    Util.getInstance().sendEventGAFirebase(mContext, "Constants.NOTIFICATION_ON_OFF", "isChecked", null);
+                    Util.getInstance().sendEventGAFirebase(mContext, Constants.NOTIFICATION_ON_OFF, String.valueOf(isChecked), null);
                 } catch (Exception e) {
 
                 }
@@ -713,9 +714,9 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
 
                 try {
                     if (isChecked) {
-                        Util.getInstance().sendEventGAFirebase(mContext, "nightmode", "CLICKED", "OFF");
-                    } else {
                         Util.getInstance().sendEventGAFirebase(mContext, "nightmode", "CLICKED", "ON");
+                    } else {
+                        Util.getInstance().sendEventGAFirebase(mContext, "nightmode", "CLICKED", "OFF");
                     }
                 } catch (Exception e) {
 

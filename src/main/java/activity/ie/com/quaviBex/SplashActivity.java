@@ -51,7 +51,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         try {
-            // This runs on every resume, so each return to this screen starts a new parse task.
+            // This runs on every resume, so each return to this screen starts a new parse task in
+            // place of any earlier one.
             if (new WaitForInternetCallback(SplashActivity.this).checkConnection())
             {
                 // The stored app version is cleared only when both categories and an app version
@@ -59,6 +60,8 @@ public class SplashActivity extends AppCompatActivity {
                 if(quaviBexApp.db.retriveCategory().size() > 0 && quaviBexApp.db.retriveAppVersion().size() > 0){
                     quaviBexApp.db.deleteAppVersion();
                 }
+                if (loadAsync != null)
+                    loadAsync.cancel(true);
                 loadAsync = new ParseCategory();
                 loadAsync.execute(null, null, null);
             }
