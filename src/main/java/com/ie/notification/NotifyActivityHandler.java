@@ -72,9 +72,9 @@ public class NotifyActivityHandler extends AppCompatActivity {
                                     //Save Action
 
                                     try{
-                                        // Saving is capped at 200 rows; at the cap only a toast is
-                                        // shown and nothing is written.
-                                        if(quaviBexApp.db.getCount() < 200){
+                                        // Saving is capped at 200 rows; at the cap a saved story
+                                        // can still be removed, and saving shows only a toast.
+                                        if(quaviBexApp.db.getCount() < 200 || quaviBexApp.db.isAvailable(list.get(0).getStitle().replaceAll("'"," ")) != 0){
                                             // Apostrophes in the title become spaces before every
                                             // lookup, insert and removal, so the database key
                                             // always has the same form. The action toggles: an
