@@ -1047,12 +1047,13 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
     }
 
     /**
-     * Cancelled AsyncTasks get onCancelled instead of onPostExecute, so their results are not
-     * applied to the list.
+     * Loads are cancelled when the screen is destroyed: cancelled AsyncTasks get onCancelled
+     * instead of onPostExecute, so their results are not applied to the list. A screen that is only
+     * stopped (a story opened, the app left) lets its loads finish.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         if (loadAsync != null) {
             loadAsync.cancel(true);
         }

@@ -766,10 +766,10 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		}
 	}
 	@Override
-	public void onStop() {
-		super.onStop();
+	public void onDestroy() {
+		super.onDestroy();
 		// cancel(true) interrupts the background parse, and AsyncTask does not call onPostExecute
-		// for a cancelled task.
+		// for a cancelled task. A stopped screen (a story opened) lets its loads finish.
 		if (loadAsync != null)
 			loadAsync.cancel(true);
 		if (loadMore != null)

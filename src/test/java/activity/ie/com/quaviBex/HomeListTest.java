@@ -3,8 +3,11 @@ package activity.ie.com.quaviBex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +19,16 @@ import com.ie.utility.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import ie.com.quaviBex.R;
 
@@ -45,6 +54,57 @@ public class HomeListTest {
             s.append(row(list, i).split("\\|")[0].substring(0, 6)).append(',');
         }
         return s.toString();
+    }
+
+    /** After holdTasks, AsyncTasks wait here until run takes them, so a test acts while a load is in flight. */
+    private final List<Runnable> held = new ArrayList<>();
+
+    private void holdTasks() {
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+    }
+
+    private void run(int task) {
+        held.remove(task).run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first six letters of each row's title, "..." for the loading row. */
+    private static String shown(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            s.append(list.getAdapter().getItemViewType(i) == 1 ? "..." : row(list, i).substring(0, 6)).append(',');
+        }
+        return s.toString();
+    }
+
+    /** Leaving the screen while page 1, then page 2, loads. */
+    private <T extends Activity> void loadsFinishAfterLeaving(Class<T> type) throws Exception {
+        AppTestSupport.setOnline(true);
+        AppTestSupport.feed();
+        XMLParser.parseCategoryFromFeed(RuntimeEnvironment.getApplication());
+        holdTasks();
+        ActivityController<T> screen = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("from", "splash")).setup();
+        T home = screen.get();
+        screen.pause().stop(); // a story opened while page 1 loads
+        run(0);
+        screen.restart().resume();
+        assertEquals("Chenna,Parlia,Watch:,Chenna,...,", shown(home));
+        screen.pause().stop(); // and again while page 2 loads
+        run(0);
+        screen.restart().resume();
+        assertEquals("Chenna,Parlia,Watch:,Chenna,Heavy ,In pic,Tamil ,Q&A: w,", shown(home));
+    }
+
+    @Test
+    public void homeLoadsFinishAfterLeaving() throws Exception {
+        loadsFinishAfterLeaving(QuaviBexHomeActivity.class);
+    }
+
+    @Test
+    public void tamilHomeLoadsFinishAfterLeaving() throws Exception {
+        loadsFinishAfterLeaving(TamilHomeActivity.class);
     }
 
     @Test
