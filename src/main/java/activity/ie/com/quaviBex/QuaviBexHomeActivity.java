@@ -401,9 +401,9 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
     }
 
     /**
-     * Loads page 1 of a category into the database and then shows it. isRefreshing is true for
-     * pull-to-refresh, where the swipe spinner is already visible, so the central progress bar
-     * stays hidden.
+     * Loads page 1 of a category into the database and then shows it, unless the user has picked
+     * another category meanwhile. isRefreshing is true for pull-to-refresh, where the swipe spinner
+     * is already visible, so the central progress bar stays hidden.
      */
     private class LoadStoriesOnline extends AsyncTask<String, String, String> {
 
@@ -446,6 +446,9 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
+            if (!category.equals(QuaviBexHomeActivity.this.category)) {
+                return;
+            }
             if (count == 0) {
 
                 list = new ArrayList<>();
@@ -799,6 +802,11 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         String category, url;
         int count = 0, counter;
         int listsize;
+        // The list and adapter the loading row was added to. These names hide the activity's
+        // fields, so a page that arrives after the user has picked another category lands in the
+        // old list and not in the new one.
+        ArrayList<ItemModelStory> list = QuaviBexHomeActivity.this.list;
+        UserAdapter userAdapter = QuaviBexHomeActivity.this.userAdapter;
 
         public LoadMore(String category, String url, int counter, int listsize) {
             this.category = category;

@@ -259,6 +259,10 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		int counter;
 		int listsize;
 		int count=0;
+		// The list and adapter the loading row was added to. These names hide the activity's
+		// fields, so a page that arrives after a category change lands in the old list, not the new.
+		ArrayList<ItemModelStory> list = TamilHomeActivity.this.list;
+		UserAdapter userAdapter = TamilHomeActivity.this.userAdapter;
 		public LoadMore(String category,String url,int counter,int listsize){
 			this.category=category;
 			this.url=url;
@@ -677,7 +681,8 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		}
 	}
 	/**
-	 * Fetches the first page of a category into the table and rebuilds the list from it.
+	 * Fetches the first page of a category into the table and rebuilds the list from it, unless
+	 * another category has been picked meanwhile.
 	 */
 	private class LoadStoriesOnline extends AsyncTask<String, String, String> {
 		String category;
@@ -714,6 +719,8 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			progressBar.setVisibility(View.GONE);
+			if (!category.equals(TamilHomeActivity.this.category))
+				return;
 			if(count==0){
 				list = new ArrayList<>();
 				list.clear();

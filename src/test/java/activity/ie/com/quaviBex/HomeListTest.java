@@ -78,8 +78,11 @@ public class HomeListTest {
         return s.toString();
     }
 
-    /** Leaving the screen while page 1, then page 2, loads. */
-    private <T extends Activity> void loadsFinishAfterLeaving(Class<T> type) throws Exception {
+    /**
+     * Leaving the screen while page 1, then page 2, loads; then two category switches while the
+     * Home page 3 and the India page 1 are still loading.
+     */
+    private <T extends Activity & FragmentDrawer.FragmentDrawerListener> void loadsFinishAfterLeavingAndStayInTheirCategory(Class<T> type) throws Exception {
         AppTestSupport.setOnline(true);
         AppTestSupport.feed();
         XMLParser.parseCategoryFromFeed(RuntimeEnvironment.getApplication());
@@ -95,16 +98,30 @@ public class HomeListTest {
         run(0);
         screen.restart().resume();
         assertEquals("Chenna,Parlia,Watch:,Chenna,Heavy ,In pic,Tamil ,Q&A: w,", shown(home));
+
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.scrollToPosition(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.onDrawerItemSelected(null, 2);
+        home.onDrawerItemSelected(null, 3);
+        // held: Home page 3, India page 1, Sports page 1; Sports lands first and asks for its page 2
+        run(2);
+        assertEquals("Chenna,Highli,Indian,...,", shown(home));
+        run(1);
+        run(0);
+        run(0); // the Sports page 2, empty
+        assertEquals("Chenna,Highli,Indian,", shown(home));
+        assertEquals("Sports", ((TextView) home.findViewById(R.id.categoryText)).getText().toString());
     }
 
     @Test
-    public void homeLoadsFinishAfterLeaving() throws Exception {
-        loadsFinishAfterLeaving(QuaviBexHomeActivity.class);
+    public void homeLoadsFinishAfterLeavingAndStayInTheirCategory() throws Exception {
+        loadsFinishAfterLeavingAndStayInTheirCategory(QuaviBexHomeActivity.class);
     }
 
     @Test
-    public void tamilHomeLoadsFinishAfterLeaving() throws Exception {
-        loadsFinishAfterLeaving(TamilHomeActivity.class);
+    public void tamilHomeLoadsFinishAfterLeavingAndStayInTheirCategory() throws Exception {
+        loadsFinishAfterLeavingAndStayInTheirCategory(TamilHomeActivity.class);
     }
 
     @Test
