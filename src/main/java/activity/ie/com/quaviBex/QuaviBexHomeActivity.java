@@ -403,7 +403,8 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
     /**
      * Loads page 1 of a category into the database and then shows it, unless the user has picked
      * another category meanwhile. isRefreshing is true for pull-to-refresh, where the swipe spinner
-     * is already visible, so the central progress bar stays hidden.
+     * is already visible, so the central progress bar stays hidden; the spinner stops when the load
+     * ends, whether or not rows arrived.
      */
     private class LoadStoriesOnline extends AsyncTask<String, String, String> {
 
@@ -446,6 +447,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
+            onItemsLoadComplete();
             if (!category.equals(QuaviBexHomeActivity.this.category)) {
                 return;
             }

@@ -682,7 +682,7 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 	}
 	/**
 	 * Fetches the first page of a category into the table and rebuilds the list from it, unless
-	 * another category has been picked meanwhile.
+	 * another category has been picked meanwhile. The swipe spinner stops when the load ends.
 	 */
 	private class LoadStoriesOnline extends AsyncTask<String, String, String> {
 		String category;
@@ -719,6 +719,7 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			progressBar.setVisibility(View.GONE);
+			onItemsLoadComplete();
 			if (!category.equals(TamilHomeActivity.this.category))
 				return;
 			if(count==0){

@@ -1,6 +1,7 @@
 package activity.ie.com.quaviBex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import feedserver.FeedServer;
 import ie.com.quaviBex.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +124,23 @@ public class HomeListTest {
     @Test
     public void tamilHomeLoadsFinishAfterLeavingAndStayInTheirCategory() throws Exception {
         loadsFinishAfterLeavingAndStayInTheirCategory(TamilHomeActivity.class);
+    }
+
+    @Test
+    public void tamilHomeRefreshStopsTheSpinnerWhenTheFeedFails() throws Exception {
+        AppTestSupport.setOnline(true);
+        FeedServer gone = FeedServer.start(0);
+        Constants.MENU_URL = gone.menuUrl();
+        XMLParser.parseCategoryFromFeed(RuntimeEnvironment.getApplication());
+        gone.stop();
+        holdTasks();
+        TamilHomeActivity home = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), TamilHomeActivity.class));
+        run(0);
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        run(0);
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
