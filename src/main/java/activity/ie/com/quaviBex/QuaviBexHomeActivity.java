@@ -535,12 +535,13 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         private int lastVisibleItem, totalItemCount;
 
         /**
-         * Each new adapter registers another scroll listener on the same RecyclerView.
+         * Each new adapter replaces the previous adapter's scroll listener on the same RecyclerView.
          */
         public UserAdapter() {
 
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

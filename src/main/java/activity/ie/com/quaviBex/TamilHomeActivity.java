@@ -421,6 +421,8 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		public UserAdapter() {
 			final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
+			// Only the newest adapter listens: the previous adapter's listener is removed.
+			recyclerView.clearOnScrollListeners();
 			recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 				@Override
 				public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
