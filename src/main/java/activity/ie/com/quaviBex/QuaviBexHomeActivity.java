@@ -1300,8 +1300,9 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
                     showExitDialogWithoutRate();
 
             }
+            return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     /**

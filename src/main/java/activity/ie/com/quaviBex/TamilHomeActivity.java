@@ -976,7 +976,8 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 					showExitDialogWithoutRate();
 				}
 			}
+			return true;
 		}
-		return super.onKeyDown(keyCode, event);
+		return super.onKeyUp(keyCode, event);
 	}
 }
