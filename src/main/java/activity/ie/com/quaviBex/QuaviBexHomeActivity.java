@@ -401,9 +401,10 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
     }
 
     /**
-     * Loads page 1 of a category into the database and then shows it. isRefreshing is true for
-     * pull-to-refresh, where the swipe spinner is already visible, so the central progress bar
-     * stays hidden.
+     * Loads page 1 of a category into the database and then shows it, unless the user has picked
+     * another category meanwhile. isRefreshing is true for pull-to-refresh, where the swipe spinner
+     * is already visible, so the central progress bar stays hidden; the spinner stops when the load
+     * ends, whether or not rows arrived.
      */
     private class LoadStoriesOnline extends AsyncTask<String, String, String> {
 
@@ -446,6 +447,10 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
+            onItemsLoadComplete();
+            if (!category.equals(QuaviBexHomeActivity.this.category)) {
+                return;
+            }
             if (count == 0) {
 
                 list = new ArrayList<>();
@@ -530,12 +535,13 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         private int lastVisibleItem, totalItemCount;
 
         /**
-         * Each new adapter registers another scroll listener on the same RecyclerView.
+         * Each new adapter replaces the previous adapter's scroll listener on the same RecyclerView.
          */
         public UserAdapter() {
 
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -799,6 +805,11 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         String category, url;
         int count = 0, counter;
         int listsize;
+        // The list and adapter the loading row was added to. These names hide the activity's
+        // fields, so a page that arrives after the user has picked another category lands in the
+        // old list and not in the new one.
+        ArrayList<ItemModelStory> list = QuaviBexHomeActivity.this.list;
+        UserAdapter userAdapter = QuaviBexHomeActivity.this.userAdapter;
 
         public LoadMore(String category, String url, int counter, int listsize) {
             this.category = category;
@@ -1047,12 +1058,13 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
     }
 
     /**
-     * Cancelled AsyncTasks get onCancelled instead of onPostExecute, so their results are not
-     * applied to the list.
+     * Loads are cancelled when the screen is destroyed: cancelled AsyncTasks get onCancelled
+     * instead of onPostExecute, so their results are not applied to the list. A screen that is only
+     * stopped (a story opened, the app left) lets its loads finish.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         if (loadAsync != null) {
             loadAsync.cancel(true);
         }
@@ -1288,8 +1300,9 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
                     showExitDialogWithoutRate();
 
             }
+            return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     /**

@@ -259,6 +259,10 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		int counter;
 		int listsize;
 		int count=0;
+		// The list and adapter the loading row was added to. These names hide the activity's
+		// fields, so a page that arrives after a category change lands in the old list, not the new.
+		ArrayList<ItemModelStory> list = TamilHomeActivity.this.list;
+		UserAdapter userAdapter = TamilHomeActivity.this.userAdapter;
 		public LoadMore(String category,String url,int counter,int listsize){
 			this.category=category;
 			this.url=url;
@@ -417,6 +421,8 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		public UserAdapter() {
 			final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
+			// Only the newest adapter listens: the previous adapter's listener is removed.
+			recyclerView.clearOnScrollListeners();
 			recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 				@Override
 				public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -677,7 +683,8 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		}
 	}
 	/**
-	 * Fetches the first page of a category into the table and rebuilds the list from it.
+	 * Fetches the first page of a category into the table and rebuilds the list from it, unless
+	 * another category has been picked meanwhile. The swipe spinner stops when the load ends.
 	 */
 	private class LoadStoriesOnline extends AsyncTask<String, String, String> {
 		String category;
@@ -714,6 +721,9 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			progressBar.setVisibility(View.GONE);
+			onItemsLoadComplete();
+			if (!category.equals(TamilHomeActivity.this.category))
+				return;
 			if(count==0){
 				list = new ArrayList<>();
 				list.clear();
@@ -766,10 +776,10 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		}
 	}
 	@Override
-	public void onStop() {
-		super.onStop();
+	public void onDestroy() {
+		super.onDestroy();
 		// cancel(true) interrupts the background parse, and AsyncTask does not call onPostExecute
-		// for a cancelled task.
+		// for a cancelled task. A stopped screen (a story opened) lets its loads finish.
 		if (loadAsync != null)
 			loadAsync.cancel(true);
 		if (loadMore != null)
@@ -966,7 +976,8 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 					showExitDialogWithoutRate();
 				}
 			}
+			return true;
 		}
-		return super.onKeyDown(keyCode, event);
+		return super.onKeyUp(keyCode, event);
 	}
 }
