@@ -65,7 +65,7 @@ public class OfflineArticles extends AppCompatActivity {
             // Night mode comes from the "nightmode" preferences, key "nightmode_on_off", and
             // defaults to off. If reading it fails, sp_nightmode stays null and the day colours
             // below are used.
-            sp_nightmode = getApplicationContext().getSharedPreferences("nightmode", 0);
+            sp_nightmode = getApplicationContext().getSharedPreferences("nightmode", MODE_PRIVATE);
             edit_nightmode = sp_nightmode.edit();
         } catch (Exception e) {
 

@@ -92,9 +92,9 @@ public class Search extends AppCompatActivity{
 
         try {
             sp_nightmode = getApplicationContext().getSharedPreferences(
-                    "nightmode", 0);
+                    "nightmode", Context.MODE_PRIVATE);
             sharedPreferencesSearch = getApplicationContext().getSharedPreferences(
-                    "pref_search", 0);
+                    "pref_search", Context.MODE_PRIVATE);
 
             url = sharedPreferencesSearch.getString("searchUrl", "");
 
