@@ -66,12 +66,12 @@ public class Search extends AppCompatActivity{
     /**
      * Rows bound by the adapter; a null entry stands for the loading row.
      */
-    private List<ItemModelStory> List = new ArrayList<>();
+    private List<ItemModelStory> list = new ArrayList<>();
     /**
      * Scratch list for the stored rows read back after a page load; it is cleared once its tail
      * has been copied.
      */
-    private List<ItemModelStory> LoadMore = new ArrayList<>();
+    private List<ItemModelStory> storedRows = new ArrayList<>();
     String category = "Search";
     SharedPreferences sp_nightmode,sharedPreferencesSearch;
     String url="",searchKey="";
@@ -317,18 +317,18 @@ public class Search extends AppCompatActivity{
     {
         try{
 
-            // Replaces List with every stored row for the category and builds a new adapter each
+            // Replaces list with every stored row for the category and builds a new adapter each
             // time. An empty or null result hides the list and shows the no-record text.
-            List = quaviBexApp.db.retriveAll(category);
-            if (List != null && !List.isEmpty()) {
+            list = quaviBexApp.db.retriveAll(category);
+            if (list != null && !list.isEmpty()) {
                 userAdapter = new UserAdapter();
                 recyclerView.setAdapter(userAdapter);
                 // Each adapter made here replaces the view's scroll listener, and only one page
                 // request runs at a time.
                 userAdapter.setOnLoadMoreListener(() -> {
                     if (loadMore == null || loadMore.getStatus() == AsyncTask.Status.FINISHED) {
-                        List.add(null);
-                        userAdapter.notifyItemInserted(List.size() - 1);
+                        list.add(null);
+                        userAdapter.notifyItemInserted(list.size() - 1);
                         loadMore = new LoadMore();
                         loadMore.execute();
                     }
@@ -459,28 +459,28 @@ public class Search extends AppCompatActivity{
         @Override
         public boolean onMenuItemClick(MenuItem item) {
 
-            // Any exception here, such as a position past the end of List, leaves the click
+            // Any exception here, such as a position past the end of list, leaves the click
             // unhandled and returns false.
             try {
                 switch (item.getItemId()) {
                     case R.id.bookmark:
                         // Apostrophes in the title become spaces in the bookmark; every other
                         // field is passed as stored.
-                        ShareContent.bookmark(Search.this, List.get(position).getStitle().replaceAll("'", " "), List.get(position).getSlink(), List.get(position).getdDate(),
-                                List.get(position).getSauthor(), List.get(position).getSguid(), List.get(position).getBigImage(), List.get(position).getSthumburl(),
-                                List.get(position).getScontent(), List.get(position).getScategory(), List.get(position).getStoryId(), List.get(position).getRating(), List.get(position).getAuthorSlug(), List.get(position).getsDesc());
+                        ShareContent.bookmark(Search.this, list.get(position).getStitle().replaceAll("'", " "), list.get(position).getSlink(), list.get(position).getdDate(),
+                                list.get(position).getSauthor(), list.get(position).getSguid(), list.get(position).getBigImage(), list.get(position).getSthumburl(),
+                                list.get(position).getScontent(), list.get(position).getScategory(), list.get(position).getStoryId(), list.get(position).getRating(), list.get(position).getAuthorSlug(), list.get(position).getsDesc());
                         return true;
                     case R.id.whatsapp:
-                        ShareContent.shareWhatsapp(Search.this, List.get(position).getStitle(), List.get(position).getSlink());
+                        ShareContent.shareWhatsapp(Search.this, list.get(position).getStitle(), list.get(position).getSlink());
                         return true;
                     case R.id.fb:
-                        ShareContent.shareOnFacebook(Search.this, List.get(position).getStitle(), List.get(position).getSlink());
+                        ShareContent.shareOnFacebook(Search.this, list.get(position).getStitle(), list.get(position).getSlink());
                         return true;
                     case R.id.twitter:
-                        ShareContent.shareTwitter(Search.this, List.get(position).getStitle(), List.get(position).getSlink());
+                        ShareContent.shareTwitter(Search.this, list.get(position).getStitle(), list.get(position).getSlink());
                         return true;
                     case R.id.share:
-                        ShareContent.shareAll(Search.this, List.get(position).getStitle(), List.get(position).getSlink());
+                        ShareContent.shareAll(Search.this, list.get(position).getStitle(), list.get(position).getSlink());
                         return true;
                     default:
                 }
@@ -505,16 +505,16 @@ public class Search extends AppCompatActivity{
             try {
                 switch (item.getItemId()) {
                     case R.id.whatsapp:
-                        ShareContent.shareWhatsapp(Search.this, List.get(position).getStitle(), List.get(position).getSlink());
+                        ShareContent.shareWhatsapp(Search.this, list.get(position).getStitle(), list.get(position).getSlink());
                         return true;
                     case R.id.fb:
-                        ShareContent.shareOnFacebook(Search.this, List.get(position).getStitle(), List.get(position).getSlink());
+                        ShareContent.shareOnFacebook(Search.this, list.get(position).getStitle(), list.get(position).getSlink());
                         return true;
                     case R.id.twitter:
-                        ShareContent.shareTwitter(Search.this, List.get(position).getStitle(), List.get(position).getSlink());
+                        ShareContent.shareTwitter(Search.this, list.get(position).getStitle(), list.get(position).getSlink());
                         return true;
                     case R.id.share:
-                        ShareContent.shareAll(Search.this, List.get(position).getStitle(), List.get(position).getSlink());
+                        ShareContent.shareAll(Search.this, list.get(position).getStitle(), list.get(position).getSlink());
                         return true;
                     default:
                 }
@@ -543,8 +543,8 @@ public class Search extends AppCompatActivity{
         public int getItemViewType(int position) {
 
 
-            // A null entry in List is shown as the loading row; every other entry is a story row.
-            return List.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+            // A null entry in list is shown as the loading row; every other entry is a story row.
+            return list.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
         }
 
         public void setOnLoadMoreListener(OnLoadMoreListener mOnLoadMoreListener) {
@@ -611,7 +611,7 @@ public class Search extends AppCompatActivity{
 
 
             if (holder instanceof UserViewHolder) {
-                ItemModelStory listItemModel = List.get(position);
+                ItemModelStory listItemModel = list.get(position);
                 final UserViewHolder userViewHolder = (UserViewHolder) holder;
 
                 try {
@@ -711,7 +711,7 @@ public class Search extends AppCompatActivity{
                     @Override
                     public void onClick(View v) {
                         // Uses the position captured at bind time, so the click opens whatever
-                        // List holds at that index when tapped.
+                        // list holds at that index when tapped.
                         intentsend(position);
                     }
                 });
@@ -736,8 +736,8 @@ public class Search extends AppCompatActivity{
 
         @Override
         public int getItemCount() {
-            // Reports zero rows while List is null.
-            return List == null ? 0 : List.size();
+            // Reports zero rows while list is null.
+            return list == null ? 0 : list.size();
         }
 
         public void setLoaded() {
@@ -752,20 +752,20 @@ public class Search extends AppCompatActivity{
          */
         protected void intentsend(int position) {
 
-            if (!List.get(position).getRating().trim().equalsIgnoreCase("")) {
-                if (List.get(position).getRating().trim().equalsIgnoreCase("standard")) {
+            if (!list.get(position).getRating().trim().equalsIgnoreCase("")) {
+                if (list.get(position).getRating().trim().equalsIgnoreCase("standard")) {
                     Intent i = new Intent(Search.this, TamilDetailPage.class);
 
                     i.putExtra("category", category);
-                    i.putExtra("position", List.get(position).getStoryId());
+                    i.putExtra("position", list.get(position).getStoryId());
                     i.putExtra("from", "search");
                     startActivity(i);
-                } else if (List.get(position).getRating().trim().equalsIgnoreCase("gallery")) {
+                } else if (list.get(position).getRating().trim().equalsIgnoreCase("gallery")) {
                     Intent i = new Intent(Search.this, PhotoGalleryDetail.class);
-                    i.putExtra("category", List.get(position).getStoryId());
-                    i.putExtra("link", List.get(position).getSlink());
+                    i.putExtra("category", list.get(position).getStoryId());
+                    i.putExtra("link", list.get(position).getSlink());
                     startActivity(i);
-                } else if (List.get(position).getRating().trim().equalsIgnoreCase("video") && (category.trim().equalsIgnoreCase("video"))) {
+                } else if (list.get(position).getRating().trim().equalsIgnoreCase("video") && (category.trim().equalsIgnoreCase("video"))) {
 
                     Intent i = new Intent(Search.this, VideoDetailPage.class);
 
@@ -775,19 +775,19 @@ public class Search extends AppCompatActivity{
                     i.putExtra("position", position);
                     i.putExtra("url", url);
                     startActivity(i);
-                } else if (List.get(position).getRating().trim().equalsIgnoreCase("video") && !(category.trim().equalsIgnoreCase("video"))) {
+                } else if (list.get(position).getRating().trim().equalsIgnoreCase("video") && !(category.trim().equalsIgnoreCase("video"))) {
 
                     Intent i = new Intent(Search.this, TamilDetailPage.class);
 
                     i.putExtra("category", category);
-                    i.putExtra("position", List.get(position).getStoryId());
+                    i.putExtra("position", list.get(position).getStoryId());
                     i.putExtra("from", "search");
                     startActivity(i);
                 }
             } else if (category.trim().equalsIgnoreCase("Photo Gallery")) {
                 Intent i = new Intent(Search.this, PhotoGalleryDetail.class);
-                i.putExtra("category", List.get(position).getStoryId());
-                i.putExtra("link", List.get(position).getSlink());
+                i.putExtra("category", list.get(position).getStoryId());
+                i.putExtra("link", list.get(position).getSlink());
                 startActivity(i);
             } else if (category.trim().equalsIgnoreCase("video")) {
 
@@ -800,7 +800,7 @@ public class Search extends AppCompatActivity{
                 Intent i = new Intent(Search.this, TamilDetailPage.class);
 
                 i.putExtra("category", category);
-                i.putExtra("position", List.get(position).getStoryId());
+                i.putExtra("position", list.get(position).getStoryId());
                 i.putExtra("from", "search");
                 startActivity(i);
             }
@@ -819,7 +819,7 @@ public class Search extends AppCompatActivity{
 
     /**
      * Fetches the next page for the current keyword and appends only the newly stored rows to
-     * List.
+     * list.
      */
     public class LoadMore extends AsyncTask<String, String, String> {
         int count=0;
@@ -844,20 +844,20 @@ public class Search extends AppCompatActivity{
             super.onPostExecute(s);
             if (count==0){
                 // Drops the last row, which is expected to be the null loading placeholder, and
-                // tells the adapter at its old index, which after the removal equals List.size().
-                List.remove(List.size() - 1);
-                userAdapter.notifyItemRemoved(List.size());
+                // tells the adapter at its old index, which after the removal equals list.size().
+                list.remove(list.size() - 1);
+                userAdapter.notifyItemRemoved(list.size());
                 // The stored rows are read back in full and only the tail past the current count
                 // is appended. Example: 20 rows shown and 30 stored adds indices 20 to 29; 20 or
                 // fewer stored adds nothing.
-                LoadMore = quaviBexApp.db.retriveAll(category);
-                int start = List.size();
-                int end = LoadMore.size();
+                storedRows = quaviBexApp.db.retriveAll(category);
+                int start = list.size();
+                int end = storedRows.size();
 
                 for (int i = start; i < end; i++) {
-                    List.add(LoadMore.get(i));
+                    list.add(storedRows.get(i));
                 }
-                LoadMore.clear();
+                storedRows.clear();
                 userAdapter.notifyDataSetChanged();
                 // Clears isLoading so the scroll listener can ask for another page.
                 userAdapter.setLoaded();
