@@ -79,7 +79,7 @@ public class Search extends AppCompatActivity{
     /**
      * Kept so onStop() can cancel a running first-page fetch.
      */
-    PhotoGalleryData loadAsync = null;
+    LoadResults loadAsync = null;
     /**
      * Last page loaded; the load-more URL asks for the one after it.
      */
@@ -155,7 +155,7 @@ public class Search extends AppCompatActivity{
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#e41d2d"), PorterDuff.Mode.MULTIPLY);
         }
 
-        // The spinner stays hidden until a fetch starts in PhotoGalleryData.onPreExecute().
+        // The spinner stays hidden until a fetch starts in LoadResults.onPreExecute().
         if(progressBar!=null)
             progressBar.setVisibility(View.GONE);
 
@@ -256,7 +256,7 @@ public class Search extends AppCompatActivity{
                     if (waitForInternetCallback.checkConnection())
                     {
                         quaviBexApp.db.deleteRow(category);
-                        loadAsync = new PhotoGalleryData();
+                        loadAsync = new LoadResults();
                         loadAsync.execute();
                     } else
                     {
@@ -269,7 +269,7 @@ public class Search extends AppCompatActivity{
                     WaitForInternetCallback waitForInternetCallback = new WaitForInternetCallback(Search.this);
                     if (waitForInternetCallback.checkConnection())
                     {
-                        loadAsync = new PhotoGalleryData();
+                        loadAsync = new LoadResults();
                         loadAsync.execute();
                     } else {
                         showCustomToast();
@@ -352,7 +352,7 @@ public class Search extends AppCompatActivity{
      * Loads the first page of results in the background, with the spinner visible for the
      * duration.
      */
-    public class PhotoGalleryData extends AsyncTask<String, String, String> {
+    public class LoadResults extends AsyncTask<String, String, String> {
         /**
          * 0 means the fetch succeeded, 1 means it threw.
          */
@@ -405,7 +405,7 @@ public class Search extends AppCompatActivity{
     public void onRestart() {
         super.onRestart();
         if (loadAsync !=null && loadAsync.isCancelled()) {
-            loadAsync = new PhotoGalleryData();
+            loadAsync = new LoadResults();
             loadAsync.execute();
         }
         if (loadMore !=null && loadMore.isCancelled()) {
