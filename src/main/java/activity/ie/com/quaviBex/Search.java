@@ -101,9 +101,9 @@ public class Search extends AppCompatActivity{
         } catch (Exception e) {
         }
 
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.parent_search);
+        RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.parent_search);
         TextView searchForLabel = (TextView) findViewById(R.id.serachForText);
-        RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.topLayout);
+        RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.topLayout);
         ImageView searchImageView = (ImageView)findViewById(R.id.search_imageView);
         EditText searchEditText = (EditText)findViewById(R.id.searchText);
         ImageView backImage = (ImageView)findViewById(R.id.back);
@@ -114,12 +114,12 @@ public class Search extends AppCompatActivity{
             // is missing.
             if (sp_nightmode != null && sp_nightmode.getBoolean("nightmode_on_off", false)) {
 
-                relativeLayout.setBackgroundColor(Color.parseColor("#464343"));
+                parentLayout.setBackgroundColor(Color.parseColor("#464343"));
                 searchForLabel.setTextColor(Color.parseColor("#ffffff"));
                 // Context.getColor(int) needs API 23, so on older devices these views keep the
                 // colours from their layout.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                   relativeLayout1.setBackgroundColor(getColor(R.color.black));
+                   topLayout.setBackgroundColor(getColor(R.color.black));
                 }
                 searchImageView.setBackground(getDrawable(R.drawable.search));
 
@@ -128,10 +128,10 @@ public class Search extends AppCompatActivity{
                 }
                 backImage.setBackground(getDrawable(R.drawable.baseline_arrow_back__white_24));
             } else {
-                relativeLayout.setBackgroundColor(Color.parseColor("#e8e8e8"));
+                parentLayout.setBackgroundColor(Color.parseColor("#e8e8e8"));
                 searchForLabel.setTextColor(Color.parseColor("#000000"));
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    relativeLayout1.setBackgroundColor(getColor(R.color.white));}
+                    topLayout.setBackgroundColor(getColor(R.color.white));}
 
                 searchImageView.setBackground(getDrawable(R.drawable.search_black));
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
