@@ -49,30 +49,30 @@ public class TestNotification extends AppCompatActivity{
     }
 
     private void showNotificationMessage(Context mContext,NotificationEntity notificationEntity){
-        Intent intent1 = new Intent(mContext,SplashActivity.class);
-        int m = 0;
+        Intent intent = new Intent(mContext,SplashActivity.class);
+        int notificationId = 0;
 
         try{
             Random random = new Random();
             // This can be negative. It is passed on as the "notificationId" extra and as the id
             // for LoadNotification.
-            m = random.nextInt();
+            notificationId = random.nextInt();
         }catch (Exception e){}
 
         Bundle bundle = new Bundle();
         // The entity goes inside a nested bundle under "notification_bundle", so the receiver must
         // unwrap that bundle to read "notification_data".
         bundle.putSerializable("notification_data",notificationEntity);
-        intent1.putExtra("notification_bundle",bundle);
-        intent1.putExtra("typeCheck","notification").putExtra("id", true).putExtra("msg", notificationEntity.getTitle()).putExtra("notificationId",""+m);
+        intent.putExtra("notification_bundle",bundle);
+        intent.putExtra("typeCheck","notification").putExtra("id", true).putExtra("msg", notificationEntity.getTitle()).putExtra("notificationId",""+notificationId);
 
 
         // A non-empty post id goes to LoadNotification, which only logs the feed URL. Only the
         // else branch posts a notification.
         if(!notificationEntity.getPost_id().isEmpty() && notificationEntity.getPost_id() != null){
-            new LoadNotification(notificationEntity,mContext,intent1,m).execute();
+            new LoadNotification(notificationEntity,mContext,intent,notificationId).execute();
         }else{
-            setSimpleNotificationData(mContext,intent1,notificationEntity);
+            setSimpleNotificationData(mContext,intent,notificationEntity);
         }
 
 
@@ -96,11 +96,11 @@ public class TestNotification extends AppCompatActivity{
             // This gives values from -1 to 98. The same value is the PendingIntent request code
             // and the notify id. A distinct request code keeps FLAG_UPDATE_CURRENT from
             // overwriting the extras of an earlier notification that uses a different code.
-            int m = random.nextInt(100) - 1;
+            int notificationId = random.nextInt(100) - 1;
 
 
 
-            PendingIntent pIntent1 = PendingIntent.getActivity(context, m, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext());
             if(notificationEntity.getTitle() != null)
                 builder.setContentTitle(notificationEntity.getTitle());
@@ -108,7 +108,7 @@ public class TestNotification extends AppCompatActivity{
 
 
             builder.setAutoCancel(true);
-            builder.setContentIntent(pIntent1);
+            builder.setContentIntent(pendingIntent);
             // The sound comes from the app's raw resource "expressnotification". A missing
             // resource leaves this URI unresolvable.
             builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/expressnotification"));
@@ -140,8 +140,8 @@ public class TestNotification extends AppCompatActivity{
             // and big views show only the title and time set above.
             n.bigContentView = bigView;
             n.contentView = smallView;
-            n.contentIntent = pIntent1;
-            notifManager.notify(m, n);
+            n.contentIntent = pendingIntent;
+            notifManager.notify(notificationId, n);
 
         }catch (Exception e){e.printStackTrace();}
     }
