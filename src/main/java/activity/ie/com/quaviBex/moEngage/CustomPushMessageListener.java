@@ -72,7 +72,7 @@ public class CustomPushMessageListener extends PushMessageListener {
 
         try {
 
-            String moeNext_page = "", commaSeparated = "", postType = "", postId = "", moe_url = "";
+            String moeNext_page = "", webUrl = "", postType = "", postId = "", moe_url = "";
 
             if (payload.get("redirection_screen") != null && !payload.get("redirection_screen").toString().equalsIgnoreCase("") || payload.get("Redirection_screen") != null && !payload.get("Redirection_screen").toString().equalsIgnoreCase("")) {
                 if (payload.get("redirection_screen") != null && !payload.get("redirection_screen").toString().equalsIgnoreCase("")) {
@@ -88,7 +88,7 @@ public class CustomPushMessageListener extends PushMessageListener {
 
             } else if (payload.get("gcm_webUrl") != null && !payload.get("gcm_webUrl").toString().equalsIgnoreCase("")) {
 
-                commaSeparated = payload.get("gcm_webUrl").toString();
+                webUrl = payload.get("gcm_webUrl").toString();
 
             } else if (payload.get("moe_navAction") != null && !payload.get("moe_navAction").toString().equalsIgnoreCase("")) {
 
@@ -119,9 +119,9 @@ public class CustomPushMessageListener extends PushMessageListener {
 
                 notificationRedirection(activity, moeNext_page);
 
-            } else if (!commaSeparated.equalsIgnoreCase("")) {
+            } else if (!webUrl.equalsIgnoreCase("")) {
 
-                notificationRedirection(activity, commaSeparated);
+                notificationRedirection(activity, webUrl);
 
             } else if (moe_url != null && !moe_url.equalsIgnoreCase("")) {
 
@@ -155,19 +155,19 @@ public class CustomPushMessageListener extends PushMessageListener {
                 String postID = "";
                 String postType = "";
                 // Look for a 6-9 digit post id: after the last '-', then the last path segment, then any digit run
-                String comma = moe_url.substring(moe_url.lastIndexOf("-") + 1, moe_url.length() - (moe_url.endsWith("/") ? 1 : 0));
+                String idCandidate = moe_url.substring(moe_url.lastIndexOf("-") + 1, moe_url.length() - (moe_url.endsWith("/") ? 1 : 0));
 
                 // The bounds accept 6 to 9 characters inclusive.
-                if (comma.length() > 5 && comma.length() < 10 && AppUtil.isNumeric(comma)) {
+                if (idCandidate.length() > 5 && idCandidate.length() < 10 && AppUtil.isNumeric(idCandidate)) {
 
-                    postID = comma;
+                    postID = idCandidate;
 
                 } else {
                     String[] separated = moe_url.split("/");
-                    comma = separated[separated.length - 1];
-                    if (comma.length() > 5 && comma.length() < 10 && AppUtil.isNumeric(comma)) {
+                    idCandidate = separated[separated.length - 1];
+                    if (idCandidate.length() > 5 && idCandidate.length() < 10 && AppUtil.isNumeric(idCandidate)) {
 
-                        postID = comma;
+                        postID = idCandidate;
 
                     } else {
 
