@@ -132,8 +132,6 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         mContext = this;
         setContentView(R.layout.tamil_home_activity);
 
-        //  @@sub==================================1.check current mode==================
-
         try {
             // The same "nightmode" preference file is read again by the adapter when rows are
             // inflated.
@@ -158,8 +156,6 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         if (fromNotification != null && !fromNotification.equals("") && !fromNotification.equals("splash")) {
             handleNotification();
         }
-
-        //  @@sub==================================1.1 set night mode================================
 
         DrawerLayout drawer_layout = (DrawerLayout)findViewById(R.id.drawer_layout);
         RelativeLayout inner_drawer = (RelativeLayout)findViewById(R.id.inner_drawer);
