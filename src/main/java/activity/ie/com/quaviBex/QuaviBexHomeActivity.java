@@ -135,8 +135,8 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         try {
             // The same "nightmode" preference file is read again by the adapter when rows are
             // inflated.
-            sp_nightmode = getApplicationContext().getSharedPreferences("nightmode",0);
-            ratePref = getSharedPreferences("rate", 0);
+            sp_nightmode = getApplicationContext().getSharedPreferences("nightmode",MODE_PRIVATE);
+            ratePref = getSharedPreferences("rate", MODE_PRIVATE);
             if (getIntent() != null)
                 from = getIntent().getStringExtra("from");
         } catch (Exception e) {

@@ -107,8 +107,8 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		mContext = this;
 		setContentView(R.layout.tamil_home_activity);
 		try {
-			sp_nightmode = getApplicationContext().getSharedPreferences("nightmode", 0);
-			ratePref = getSharedPreferences("rate", 0);
+			sp_nightmode = getApplicationContext().getSharedPreferences("nightmode", MODE_PRIVATE);
+			ratePref = getSharedPreferences("rate", MODE_PRIVATE);
 			if (getIntent() != null)
 				from = getIntent().getStringExtra("from");
 		} catch (Exception e) {
