@@ -206,7 +206,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
         // A refresh always restarts at page 1 and stores that counter. Offline, the spinner has to
         // be stopped here, because setPager, which normally stops it, is never reached.
-        swipeRefreshLayout.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) () -> {
+        swipeRefreshLayout.setOnRefreshListener(() -> {
             try {
                 if (new WaitForInternetCallback(QuaviBexHomeActivity.this).checkConnection()) {
                     counter = 1;
