@@ -84,7 +84,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
      * Scratch copy of every stored row for the category, used only while LoadMore appends a page.
      * It is emptied again afterwards.
      */
-    List<ItemModelStory> LoadMore = new ArrayList<>();
+    List<ItemModelStory> storedStories = new ArrayList<>();
     FragmentDrawer drawerFragment;
     ArrayList<CategoriesBean> drawerListItems = null;
     DrawerLayout drawerLayout;
@@ -840,27 +840,24 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
                 list.remove(list.size() - 1);
                 userAdapter.notifyItemRemoved(list.size());
 
-                // Inside this task the simple name LoadMore resolves to the outer List field, not
-                // to this class, because a variable in scope obscures a type of the same name.
-                // Renaming either one changes what these lines refer to.
-                LoadMore.clear();
-                LoadMore = quaviBexApp.db.retriveAll(category);
+                storedStories.clear();
+                storedStories = quaviBexApp.db.retriveAll(category);
                 // Only rows beyond the current list size are appended. For example, with 20 rows
                 // shown and 30 now stored, indices 20 to 29 are added.
-                for (int i = list.size(), j = LoadMore.size(); i < j; i++) {
-                    list.add(LoadMore.get(i));
+                for (int i = list.size(), j = storedStories.size(); i < j; i++) {
+                    list.add(storedStories.get(i));
                 }
                 try {
                     // The page counter is saved only when the database grew past the old row
                     // count. An empty page therefore leaves the stored counter unchanged, and the
                     // same page number is requested next time.
-                    if (LoadMore.size() > listsize) {
+                    if (storedStories.size() > listsize) {
                         quaviBexApp.db.updateCounter(category, counter);
                     }
                 } catch (Exception e) {
 
                 }
-                LoadMore.clear();
+                storedStories.clear();
                 userAdapter.notifyDataSetChanged();
                 userAdapter.setLoaded();
                 loading = false;

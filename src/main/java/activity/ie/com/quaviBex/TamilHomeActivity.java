@@ -75,7 +75,7 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 	LoadStoriesOnline loadAsync = null;
 	UserAdapter userAdapter = null;
 	LoadMore loadMore = null;
-	List<ItemModelStory> LoadMore = new ArrayList<>();
+	List<ItemModelStory> storedStories = new ArrayList<>();
 	DrawerLayout drawerLayout;
 	ArrayList<CategoriesBean> drawerListItems = null;
 	boolean loading = false;
@@ -289,25 +289,23 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 				// remove progress item
 				list.remove(list.size() - 1);
 				userAdapter.notifyItemRemoved(list.size());
-				// LoadMore here is the list field, not the task class, because Java resolves a
-				// simple name to the variable first.
-				LoadMore.clear();
-				LoadMore = quaviBexApp.db.retriveAll(category);
+				storedStories.clear();
+				storedStories = quaviBexApp.db.retriveAll(category);
 				// Rows up to the current list size are already shown, so only rows at index
 				// list.size() and beyond are appended. This relies on retriveAll returning rows in
 				// the same order as before the fetch. Example: 20 rows shown and 35 in the table
 				// afterwards adds rows 20 to 34.
-				for (int i = list.size(),len = LoadMore.size(); i < len; i++) {
-					list.add(LoadMore.get(i));
+				for (int i = list.size(),len = storedStories.size(); i < len; i++) {
+					list.add(storedStories.get(i));
 				}
 				try {
 					// The counter is saved only when the table grew past listsize, the row count
 					// taken before the placeholder was added. A fetch that added nothing therefore
 					// asks for the same page next time.
-					if (LoadMore.size() > listsize)
+					if (storedStories.size() > listsize)
 						quaviBexApp.db.updateCounter(category, counter);
 				}catch(Exception e){}
-					LoadMore.clear();
+					storedStories.clear();
 					userAdapter.notifyDataSetChanged();
 					userAdapter.setLoaded();
 					loading = false;
