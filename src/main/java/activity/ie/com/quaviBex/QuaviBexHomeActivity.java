@@ -599,29 +599,29 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             if (holder instanceof UserViewHolder) {
-                final ItemModelStory planetData = list.get(position);
+                final ItemModelStory singleItem = list.get(position);
                 UserViewHolder userViewHolder = (UserViewHolder) holder;
 
                 //set title
-                userViewHolder.Title.setText(Html.fromHtml(planetData.getStitle()));
+                userViewHolder.Title.setText(Html.fromHtml(singleItem.getStitle()));
 
                 //set author name
-                if (!planetData.getSauthor().trim().equalsIgnoreCase("")) {
-                    userViewHolder.author.setText(planetData.getSauthor() + "   |");
+                if (!singleItem.getSauthor().trim().equalsIgnoreCase("")) {
+                    userViewHolder.author.setText(singleItem.getSauthor() + "   |");
                     userViewHolder.author.setVisibility(View.VISIBLE);
                 } else {
                     userViewHolder.author.setVisibility(View.GONE);
                 }
                 // The play icon appears for every row in the video category, and for video items
                 // in any category.
-                if (category_english_name.equalsIgnoreCase("video") || planetData.getRating().trim().equalsIgnoreCase("video")) {
+                if (category_english_name.equalsIgnoreCase("video") || singleItem.getRating().trim().equalsIgnoreCase("video")) {
                     userViewHolder.videoPlay.setVisibility(View.VISIBLE);
                 } else {
                     userViewHolder.videoPlay.setVisibility(View.GONE);
                 }
 
                 //set date
-                userViewHolder.time.setText(planetData.getdDate());
+                userViewHolder.time.setText(singleItem.getdDate());
 
                 //set image
                 try {
@@ -636,10 +636,10 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
                     int imageheight = (height*33)/100;
                     userViewHolder.imageLayout.getLayoutParams().height = imageheight;
 
-                    if (!planetData.getBigImage().trim().equalsIgnoreCase("")) {
+                    if (!singleItem.getBigImage().trim().equalsIgnoreCase("")) {
                         // A URL containing "default.png" is replaced by a load of "", which fails,
                         // so the error drawable shows the bundled default image instead.
-                        if (planetData.getBigImage().contains("default.png")) {
+                        if (singleItem.getBigImage().contains("default.png")) {
                             RequestBuilder<Drawable> request
                                     = Glide
                                     .with(mContext)
@@ -651,7 +651,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
                             // Screen width is appended as a "w" query parameter, e.g. "?w=1080".
                             // The request also carries the app's User-Agent header. Disk caching
                             // is off, and a half-size thumbnail is shown first.
-                            GlideUrl glideUrl = new GlideUrl(planetData.getBigImage() + "?w=" + width, new LazyHeaders.Builder()
+                            GlideUrl glideUrl = new GlideUrl(singleItem.getBigImage() + "?w=" + width, new LazyHeaders.Builder()
                                     .addHeader("User-Agent", Constants.userAgentValue)
                                     .build());
                             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -662,7 +662,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
                                     .into(userViewHolder.image);
                         }
                     } else {
-                        if (planetData.getSthumburl().contains("default.png")) {
+                        if (singleItem.getSthumburl().contains("default.png")) {
                             RequestBuilder<Drawable> request
                                     = Glide
                                     .with(mContext)
@@ -671,7 +671,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
 
                             request.into(userViewHolder.image);
                         } else {
-                            GlideUrl glideUrl = new GlideUrl(planetData.getSthumburl() + "?w=" + width, new LazyHeaders.Builder()
+                            GlideUrl glideUrl = new GlideUrl(singleItem.getSthumburl() + "?w=" + width, new LazyHeaders.Builder()
                                     .addHeader("User-Agent", Constants.userAgentValue)
                                     .build());
                             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
