@@ -505,9 +505,7 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 					int height = size.y;
 					// The image box is a third of the screen height, using integer division: 1920
 					// px gives 633 px.
-					double h = (height * 33) / 100;
-					userViewHolder.imageLayout.getLayoutParams().height = (int) h;
-					int screenSize = width;
+					userViewHolder.imageLayout.getLayoutParams().height = (height * 33) / 100;
 					// The big image is preferred, and the thumbnail URL is used only when it is
 					// blank.
 					if (!singleItem.getBigImage().trim().equalsIgnoreCase("")) {
@@ -518,13 +516,13 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 						} else {
 							// The screen width is sent as the w query parameter, e.g. a 1080 px
 							// wide screen appends "?w=1080".
-							Glide.with(mContext).load(singleItem.getBigImage() + "?w=" + screenSize).into(userViewHolder.image);
+							Glide.with(mContext).load(singleItem.getBigImage() + "?w=" + width).into(userViewHolder.image);
 						}
 					} else {
 						if (singleItem.getSthumburl().contains("default.png")) {
 							Glide.with(mContext).load("").error(R.drawable.ie_default).into(userViewHolder.image);
 						} else {
-							Glide.with(mContext).load(singleItem.getSthumburl() + "?w=" + screenSize).into(userViewHolder.image);
+							Glide.with(mContext).load(singleItem.getSthumburl() + "?w=" + width).into(userViewHolder.image);
 						}
 					}
 				} catch (Exception e) {
