@@ -84,7 +84,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
      * Scratch copy of every stored row for the category, used only while LoadMore appends a page.
      * It is emptied again afterwards.
      */
-    List<ItemModelStory> LoadMore = new ArrayList<>();
+    List<ItemModelStory> storedStories = new ArrayList<>();
     FragmentDrawer drawerFragment;
     ArrayList<CategoriesBean> drawerListItems = null;
     DrawerLayout drawerLayout;
@@ -132,13 +132,11 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         mContext = this;
         setContentView(R.layout.tamil_home_activity);
 
-        //  @@sub==================================1.check current mode==================
-
         try {
             // The same "nightmode" preference file is read again by the adapter when rows are
             // inflated.
-            sp_nightmode = getApplicationContext().getSharedPreferences("nightmode",0);
-            ratePref = getSharedPreferences("rate", 0);
+            sp_nightmode = getApplicationContext().getSharedPreferences("nightmode",MODE_PRIVATE);
+            ratePref = getSharedPreferences("rate", MODE_PRIVATE);
             if (getIntent() != null)
                 from = getIntent().getStringExtra("from");
         } catch (Exception e) {
@@ -158,8 +156,6 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         if (fromNotification != null && !fromNotification.equals("") && !fromNotification.equals("splash")) {
             handleNotification();
         }
-
-        //  @@sub==================================1.1 set night mode================================
 
         DrawerLayout drawer_layout = (DrawerLayout)findViewById(R.id.drawer_layout);
         RelativeLayout inner_drawer = (RelativeLayout)findViewById(R.id.inner_drawer);
@@ -210,7 +206,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
         // A refresh always restarts at page 1 and stores that counter. Offline, the spinner has to
         // be stopped here, because setPager, which normally stops it, is never reached.
-        swipeRefreshLayout.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) () -> {
+        swipeRefreshLayout.setOnRefreshListener(() -> {
             try {
                 if (new WaitForInternetCallback(QuaviBexHomeActivity.this).checkConnection()) {
                     counter = 1;
@@ -603,29 +599,29 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             if (holder instanceof UserViewHolder) {
-                final ItemModelStory planetData = list.get(position);
+                final ItemModelStory singleItem = list.get(position);
                 UserViewHolder userViewHolder = (UserViewHolder) holder;
 
                 //set title
-                userViewHolder.Title.setText(Html.fromHtml(planetData.getStitle()));
+                userViewHolder.Title.setText(Html.fromHtml(singleItem.getStitle()));
 
                 //set author name
-                if (!planetData.getSauthor().trim().equalsIgnoreCase("")) {
-                    userViewHolder.author.setText(planetData.getSauthor() + "   |");
+                if (!singleItem.getSauthor().trim().equalsIgnoreCase("")) {
+                    userViewHolder.author.setText(singleItem.getSauthor() + "   |");
                     userViewHolder.author.setVisibility(View.VISIBLE);
                 } else {
                     userViewHolder.author.setVisibility(View.GONE);
                 }
                 // The play icon appears for every row in the video category, and for video items
                 // in any category.
-                if (category_english_name.equalsIgnoreCase("video") || planetData.getRating().trim().equalsIgnoreCase("video")) {
+                if (category_english_name.equalsIgnoreCase("video") || singleItem.getRating().trim().equalsIgnoreCase("video")) {
                     userViewHolder.videoPlay.setVisibility(View.VISIBLE);
                 } else {
                     userViewHolder.videoPlay.setVisibility(View.GONE);
                 }
 
                 //set date
-                userViewHolder.time.setText(planetData.getdDate());
+                userViewHolder.time.setText(singleItem.getdDate());
 
                 //set image
                 try {
@@ -640,10 +636,10 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
                     int imageheight = (height*33)/100;
                     userViewHolder.imageLayout.getLayoutParams().height = imageheight;
 
-                    if (!planetData.getBigImage().trim().equalsIgnoreCase("")) {
+                    if (!singleItem.getBigImage().trim().equalsIgnoreCase("")) {
                         // A URL containing "default.png" is replaced by a load of "", which fails,
                         // so the error drawable shows the bundled default image instead.
-                        if (planetData.getBigImage().contains("default.png")) {
+                        if (singleItem.getBigImage().contains("default.png")) {
                             RequestBuilder<Drawable> request
                                     = Glide
                                     .with(mContext)
@@ -655,7 +651,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
                             // Screen width is appended as a "w" query parameter, e.g. "?w=1080".
                             // The request also carries the app's User-Agent header. Disk caching
                             // is off, and a half-size thumbnail is shown first.
-                            GlideUrl glideUrl = new GlideUrl(planetData.getBigImage() + "?w=" + width, new LazyHeaders.Builder()
+                            GlideUrl glideUrl = new GlideUrl(singleItem.getBigImage() + "?w=" + width, new LazyHeaders.Builder()
                                     .addHeader("User-Agent", Constants.userAgentValue)
                                     .build());
                             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -666,7 +662,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
                                     .into(userViewHolder.image);
                         }
                     } else {
-                        if (planetData.getSthumburl().contains("default.png")) {
+                        if (singleItem.getSthumburl().contains("default.png")) {
                             RequestBuilder<Drawable> request
                                     = Glide
                                     .with(mContext)
@@ -675,7 +671,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
 
                             request.into(userViewHolder.image);
                         } else {
-                            GlideUrl glideUrl = new GlideUrl(planetData.getSthumburl() + "?w=" + width, new LazyHeaders.Builder()
+                            GlideUrl glideUrl = new GlideUrl(singleItem.getSthumburl() + "?w=" + width, new LazyHeaders.Builder()
                                     .addHeader("User-Agent", Constants.userAgentValue)
                                     .build());
                             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -844,27 +840,24 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
                 list.remove(list.size() - 1);
                 userAdapter.notifyItemRemoved(list.size());
 
-                // Inside this task the simple name LoadMore resolves to the outer List field, not
-                // to this class, because a variable in scope obscures a type of the same name.
-                // Renaming either one changes what these lines refer to.
-                LoadMore.clear();
-                LoadMore = quaviBexApp.db.retriveAll(category);
+                storedStories.clear();
+                storedStories = quaviBexApp.db.retriveAll(category);
                 // Only rows beyond the current list size are appended. For example, with 20 rows
                 // shown and 30 now stored, indices 20 to 29 are added.
-                for (int i = list.size(), j = LoadMore.size(); i < j; i++) {
-                    list.add(LoadMore.get(i));
+                for (int i = list.size(), j = storedStories.size(); i < j; i++) {
+                    list.add(storedStories.get(i));
                 }
                 try {
                     // The page counter is saved only when the database grew past the old row
                     // count. An empty page therefore leaves the stored counter unchanged, and the
                     // same page number is requested next time.
-                    if (LoadMore.size() > listsize) {
+                    if (storedStories.size() > listsize) {
                         quaviBexApp.db.updateCounter(category, counter);
                     }
                 } catch (Exception e) {
 
                 }
-                LoadMore.clear();
+                storedStories.clear();
                 userAdapter.notifyDataSetChanged();
                 userAdapter.setLoaded();
                 loading = false;

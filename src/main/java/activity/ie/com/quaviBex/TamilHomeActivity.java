@@ -75,7 +75,7 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 	LoadStoriesOnline loadAsync = null;
 	UserAdapter userAdapter = null;
 	LoadMore loadMore = null;
-	List<ItemModelStory> LoadMore = new ArrayList<>();
+	List<ItemModelStory> storedStories = new ArrayList<>();
 	DrawerLayout drawerLayout;
 	ArrayList<CategoriesBean> drawerListItems = null;
 	boolean loading = false;
@@ -107,8 +107,8 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		mContext = this;
 		setContentView(R.layout.tamil_home_activity);
 		try {
-			sp_nightmode = getApplicationContext().getSharedPreferences("nightmode", 0);
-			ratePref = getSharedPreferences("rate", 0);
+			sp_nightmode = getApplicationContext().getSharedPreferences("nightmode", MODE_PRIVATE);
+			ratePref = getSharedPreferences("rate", MODE_PRIVATE);
 			if (getIntent() != null)
 				from = getIntent().getStringExtra("from");
 		} catch (Exception e) {
@@ -289,25 +289,23 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 				// remove progress item
 				list.remove(list.size() - 1);
 				userAdapter.notifyItemRemoved(list.size());
-				// LoadMore here is the list field, not the task class, because Java resolves a
-				// simple name to the variable first.
-				LoadMore.clear();
-				LoadMore = quaviBexApp.db.retriveAll(category);
+				storedStories.clear();
+				storedStories = quaviBexApp.db.retriveAll(category);
 				// Rows up to the current list size are already shown, so only rows at index
 				// list.size() and beyond are appended. This relies on retriveAll returning rows in
 				// the same order as before the fetch. Example: 20 rows shown and 35 in the table
 				// afterwards adds rows 20 to 34.
-				for (int i = list.size(),len = LoadMore.size(); i < len; i++) {
-					list.add(LoadMore.get(i));
+				for (int i = list.size(),len = storedStories.size(); i < len; i++) {
+					list.add(storedStories.get(i));
 				}
 				try {
 					// The counter is saved only when the table grew past listsize, the row count
 					// taken before the placeholder was added. A fetch that added nothing therefore
 					// asks for the same page next time.
-					if (LoadMore.size() > listsize)
+					if (storedStories.size() > listsize)
 						quaviBexApp.db.updateCounter(category, counter);
 				}catch(Exception e){}
-					LoadMore.clear();
+					storedStories.clear();
 					userAdapter.notifyDataSetChanged();
 					userAdapter.setLoaded();
 					loading = false;
@@ -507,9 +505,7 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 					int height = size.y;
 					// The image box is a third of the screen height, using integer division: 1920
 					// px gives 633 px.
-					double h = (height * 33) / 100;
-					userViewHolder.imageLayout.getLayoutParams().height = (int) h;
-					int screenSize = width;
+					userViewHolder.imageLayout.getLayoutParams().height = (height * 33) / 100;
 					// The big image is preferred, and the thumbnail URL is used only when it is
 					// blank.
 					if (!singleItem.getBigImage().trim().equalsIgnoreCase("")) {
@@ -520,13 +516,13 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 						} else {
 							// The screen width is sent as the w query parameter, e.g. a 1080 px
 							// wide screen appends "?w=1080".
-							Glide.with(mContext).load(singleItem.getBigImage() + "?w=" + screenSize).into(userViewHolder.image);
+							Glide.with(mContext).load(singleItem.getBigImage() + "?w=" + width).into(userViewHolder.image);
 						}
 					} else {
 						if (singleItem.getSthumburl().contains("default.png")) {
 							Glide.with(mContext).load("").error(R.drawable.ie_default).into(userViewHolder.image);
 						} else {
-							Glide.with(mContext).load(singleItem.getSthumburl() + "?w=" + screenSize).into(userViewHolder.image);
+							Glide.with(mContext).load(singleItem.getSthumburl() + "?w=" + width).into(userViewHolder.image);
 						}
 					}
 				} catch (Exception e) {
