@@ -36,7 +36,6 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.ie.bean.CategoryCount;
 import com.ie.bean.ItemModelStory;
 import com.ie.parser.XMLParser;
 import com.ie.utility.Constants;
@@ -470,7 +469,7 @@ public class TamilDetailPage extends AppCompatActivity {
                             if (from.equalsIgnoreCase("story") && position == pager.getAdapter().getCount() - 1) {
 
                                 if (quaviBexApp.db.retriveCounter(category).size() > 0) {
-                                    counter = ((CategoryCount) quaviBexApp.db.retriveCounter(category).get(0)).getCounter() + 1;
+                                    counter = quaviBexApp.db.retriveCounter(category).get(0).getCounter() + 1;
                                 }
                                 if (counter > 1) {
                                     loadAsync = new LoadStoriesOnline(category, position, url, list.size());

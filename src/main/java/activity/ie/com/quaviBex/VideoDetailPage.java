@@ -27,7 +27,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ie.bean.CategoryCount;
 import com.ie.bean.ItemModelStory;
 import com.ie.parser.XMLParser;
 import com.ie.utility.ShareContent;
@@ -419,8 +418,8 @@ public class VideoDetailPage extends AppCompatActivity{
 						// and no fetch runs.
 						if (position == pager.getAdapter().getCount() - 1) {
 							if (quaviBexApp.db.retriveCounter(category).size() > 0) {
-								counter = ((CategoryCount) quaviBexApp.db.retriveCounter(category).
-										get(0)).getCounter() + 1;
+								counter = quaviBexApp.db.retriveCounter(category).
+										get(0).getCounter() + 1;
 							}
 							if (counter > 1) {
 								loadAsync = new LoadStoriesOnline(category, position, url, counter,
