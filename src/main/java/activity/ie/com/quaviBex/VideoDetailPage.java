@@ -468,8 +468,7 @@ public class VideoDetailPage extends AppCompatActivity{
 		Toast toast = new Toast(c);
 		toast.setView(layout);
 		toast.setGravity(Gravity.CENTER, 0, 0);
-		// 0 is Toast.LENGTH_SHORT.
-		toast.setDuration(0);
+		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.show();
 	}
 
