@@ -412,7 +412,7 @@ public class SingleArticleDetailPage extends AppCompatActivity{
 
         @Override
         protected ItemModelStory doInBackground(String... params) {
-            return convertStreamToString();
+            return fetchSinglePost();
         }
 
         @Override
@@ -422,7 +422,7 @@ public class SingleArticleDetailPage extends AppCompatActivity{
 
         }
 
-       ItemModelStory convertStreamToString() {
+       ItemModelStory fetchSinglePost() {
 
             String stitle, slink, dDate, sauthor, sthumburl, authorSlug,scontent = "", STopicCategory ="", sDesc ="", storyId = "", videoUrlString = null;
             String bigImage ="", category ="", postFormat ="";
