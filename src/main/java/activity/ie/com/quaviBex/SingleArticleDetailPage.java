@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
@@ -528,8 +527,7 @@ public class SingleArticleDetailPage extends AppCompatActivity{
                     else
                         authorSlug = "";
 
-                    Spanned sped = Html.fromHtml(stitle);
-                    stitle = sped.toString();
+                    stitle = Html.fromHtml(stitle).toString();
                     result.setStitle(stitle);
                     result.setSlink(slink);
                     result.setdDate(dDate);
