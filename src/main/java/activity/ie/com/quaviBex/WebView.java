@@ -72,7 +72,6 @@ public class WebView extends AppCompatActivity {
         // settings.
         if(Objects.equals(from, "settings")){
             RelativeLayout header = (RelativeLayout) findViewById(R.id.header);
-            ImageView back = (ImageView) findViewById(R.id.back);
             try {
                 // The night-mode choice is read from the "nightmode" preferences. Only the
                 // settings route picks a dark page and dark header. Any other route always uses a
