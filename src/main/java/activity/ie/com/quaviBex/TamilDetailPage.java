@@ -82,7 +82,7 @@ public class TamilDetailPage extends AppCompatActivity {
 
     LinearLayout backLayout;
     LinearLayout textsize;
-    LinearLayout nightMode;
+    LinearLayout shareLayout;
     LinearLayout textLayout;
     ImageView bookmark;
     TextView textsizesmallest;
@@ -250,8 +250,8 @@ public class TamilDetailPage extends AppCompatActivity {
 
         pager = (ViewPager) findViewById(R.id.viewPager);
 
-        nightMode = (LinearLayout) findViewById(R.id.nightMode);
-        nightMode.setOnClickListener(view -> {
+        shareLayout = (LinearLayout) findViewById(R.id.nightMode);
+        shareLayout.setOnClickListener(view -> {
             if (view.isPressed()) {
                 isShare=true;
                 ShareContent.shareAll(mContext, list.get(pos).getStitle(), list.get(pos).getSlink());
