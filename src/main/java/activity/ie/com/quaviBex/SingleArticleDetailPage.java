@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
@@ -412,7 +411,7 @@ public class SingleArticleDetailPage extends AppCompatActivity{
 
         @Override
         protected ItemModelStory doInBackground(String... params) {
-            return convertStreamToString();
+            return fetchSinglePost();
         }
 
         @Override
@@ -422,7 +421,7 @@ public class SingleArticleDetailPage extends AppCompatActivity{
 
         }
 
-       ItemModelStory convertStreamToString() {
+       ItemModelStory fetchSinglePost() {
 
             String stitle, slink, dDate, sauthor, sthumburl, authorSlug,scontent = "", STopicCategory ="", sDesc ="", storyId = "", videoUrlString = null;
             String bigImage ="", category ="", postFormat ="";
@@ -528,8 +527,7 @@ public class SingleArticleDetailPage extends AppCompatActivity{
                     else
                         authorSlug = "";
 
-                    Spanned sped = Html.fromHtml(stitle);
-                    stitle = sped.toString();
+                    stitle = Html.fromHtml(stitle).toString();
                     result.setStitle(stitle);
                     result.setSlink(slink);
                     result.setdDate(dDate);
