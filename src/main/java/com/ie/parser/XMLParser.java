@@ -61,35 +61,35 @@ public class XMLParser {
 				// holds its full text, since only item(0) of the children is used.
 				doc.getDocumentElement().normalize();          
 
-				NodeList Xredlcategoryitemlist = doc.getElementsByTagName("Content");
+				NodeList contentList = doc.getElementsByTagName("Content");
 
 				// Only items under the first Content element are read. Items elsewhere in the
 				// document are ignored.
-				Element feedRef = (Element) Xredlcategoryitemlist.item(0);
+				Element feedRef = (Element) contentList.item(0);
 				NodeList xmlItemList = feedRef.getElementsByTagName("item");
 
 				try
 				{
 					// Mode 0 is Context.MODE_PRIVATE.
-					SharedPreferences pref=c.getSharedPreferences("pref_search",0);
-					SharedPreferences pref1=c.getSharedPreferences("pref_related",0);
+					SharedPreferences searchPref=c.getSharedPreferences("pref_search",0);
+					SharedPreferences relatedPref=c.getSharedPreferences("pref_related",0);
 
 					// Both values are read before either is written, so a failure reading either
 					// one leaves both stored preferences untouched. A missing element stores an
 					// empty string, which overwrites the earlier value.
-					Element relurl=(Element) doc.getElementsByTagName("relatedArticleURL").item(0);
-					String relatedurl=relurl==null?"":relurl.getChildNodes().item(0).getNodeValue().trim();
+					Element relatedUrlEle=(Element) doc.getElementsByTagName("relatedArticleURL").item(0);
+					String relatedUrl=relatedUrlEle==null?"":relatedUrlEle.getChildNodes().item(0).getNodeValue().trim();
 
-					Element searchurl=(Element) doc.getElementsByTagName("searchUrl").item(0);
-					String searchUrl1=searchurl==null?"":searchurl.getChildNodes().item(0).getNodeValue().trim();
+					Element searchUrlEle=(Element) doc.getElementsByTagName("searchUrl").item(0);
+					String searchUrl=searchUrlEle==null?"":searchUrlEle.getChildNodes().item(0).getNodeValue().trim();
 
-					Editor edit=pref.edit();
-					edit.putString("searchUrl", searchUrl1);
-					edit.apply();
+					Editor searchEditor=searchPref.edit();
+					searchEditor.putString("searchUrl", searchUrl);
+					searchEditor.apply();
 
-					Editor edit1=pref1.edit();
-					edit1.putString("relatedUrl", relatedurl);
-					edit1.apply();
+					Editor relatedEditor=relatedPref.edit();
+					relatedEditor.putString("relatedUrl", relatedUrl);
+					relatedEditor.apply();
 				}
 				catch(Exception e)
 				{
@@ -104,10 +104,10 @@ public class XMLParser {
 
 					CategoriesBean categoriesBean= new CategoriesBean();
 
-					Element categryele=(Element) item.getElementsByTagName("category").item(0);
-					String categoryname=categryele==null?"":categryele.getChildNodes().item(0).getNodeValue().trim();
+					Element categoryEle=(Element) item.getElementsByTagName("category").item(0);
+					String categoryname=categoryEle==null?"":categoryEle.getChildNodes().item(0).getNodeValue().trim();
 
-					String url1=item.getElementsByTagName("url").item(0)==null?"":item.getElementsByTagName("url").item(0).getChildNodes().item(0).getNodeValue().trim();
+					String categoryUrl=item.getElementsByTagName("url").item(0)==null?"":item.getElementsByTagName("url").item(0).getChildNodes().item(0).getNodeValue().trim();
 					// Position defaults to 0 when the element is absent. Lines 93 to 97 run
 					// outside the per-item catch. A non-numeric position, or a url or category
 					// element with no text, therefore ends the whole method before anything is
@@ -138,7 +138,7 @@ public class XMLParser {
 							String Color=categoryname.split("---")[2];
 
 							categoriesBean.setsCategory(sCategory);
-							categoriesBean.setsUrl(url1);
+							categoriesBean.setsUrl(categoryUrl);
 							categoriesBean.setPosition(position);
 							categoriesBean.setColor(Color);
 							categoriesBean.setIcon(Icon);
