@@ -70,9 +70,8 @@ public class XMLParser {
 
 				try
 				{
-					// Mode 0 is Context.MODE_PRIVATE.
-					SharedPreferences searchPref=c.getSharedPreferences("pref_search",0);
-					SharedPreferences relatedPref=c.getSharedPreferences("pref_related",0);
+					SharedPreferences searchPref=c.getSharedPreferences("pref_search",Context.MODE_PRIVATE);
+					SharedPreferences relatedPref=c.getSharedPreferences("pref_related",Context.MODE_PRIVATE);
 
 					// Both values are read before either is written, so a failure reading either
 					// one leaves both stored preferences untouched. A missing element stores an
