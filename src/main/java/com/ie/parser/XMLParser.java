@@ -222,41 +222,41 @@ public class XMLParser {
 						Element linkEle = (Element) element.getElementsByTagName("link").item(0);
 						String slink = linkEle != null ? (linkEle.getChildNodes().getLength() != 0) ? linkEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element dateeEle = (Element) element.getElementsByTagName("pubDate").item(0);
-						String tdate = dateeEle != null ? (dateeEle.getChildNodes().getLength() != 0) ? dateeEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element dateEle = (Element) element.getElementsByTagName("pubDate").item(0);
+						String tdate = dateEle != null ? (dateEle.getChildNodes().getLength() != 0) ? dateEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						String sdate=getDate(tdate);
 
 						// The factory is not namespace-aware, so tags are matched by their literal
 						// qualified name. A feed that used a different prefix for the same
 						// namespace would not match.
-						Element creatorrEle = (Element) element.getElementsByTagName("dc:creator").item(0);
-						String sdcCreator = creatorrEle != null ? (creatorrEle.getChildNodes().getLength() != 0) ? creatorrEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element creatorEle = (Element) element.getElementsByTagName("dc:creator").item(0);
+						String sdcCreator = creatorEle != null ? (creatorEle.getChildNodes().getLength() != 0) ? creatorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
 
-						Element imageeEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
+						Element imageEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
 						// getAttribute returns an empty string when the attribute is absent, so a
 						// thumbnail element without url gives "".
-						String sthumb = imageeEle == null ? "" : imageeEle.getAttribute("url");
+						String sthumb = imageEle == null ? "" : imageEle.getAttribute("url");
 
-						NodeList endcondeEle = element.getElementsByTagName("content:encoded");
-						Element encondeEle = (Element) endcondeEle.item(0);
+						NodeList encodedList = element.getElementsByTagName("content:encoded");
+						Element encodedEle = (Element) encodedList.item(0);
 
-						String sencondeEle = "";
-						if (encondeEle != null) {
-							NodeList children = encondeEle.getChildNodes();
+						String scontent = "";
+						if (encodedEle != null) {
+							NodeList children = encodedEle.getChildNodes();
 							if (children.getLength() != 0) {
-								sencondeEle = children.item(0).getNodeValue().trim();
+								scontent = children.item(0).getNodeValue().trim();
 							}
 						}
 
-						NodeList endesc = element.getElementsByTagName("description");
-						Element descripcnEle = (Element) endesc.item(0);
+						NodeList descList = element.getElementsByTagName("description");
+						Element descEle = (Element) descList.item(0);
 
-						String shankeriescnEle = "";
-						if (descripcnEle != null) {
-							NodeList children = descripcnEle.getChildNodes();
+						String sdesc = "";
+						if (descEle != null) {
+							NodeList children = descEle.getChildNodes();
 							if (children.getLength() != 0) {
-								shankeriescnEle = children.item(0).getNodeValue().trim();
+								sdesc = children.item(0).getNodeValue().trim();
 							}
 						}
 
@@ -268,10 +268,10 @@ public class XMLParser {
 						String sbigImage = bigEle == null ? "" : bigEle.getAttribute("url");
 
 						Element categoryEle = (Element) element.getElementsByTagName("category").item(0);
-						String scategoryEle = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String scategory = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
 						Element postformatEle = (Element) element.getElementsByTagName("postformat").item(0);
-						String spostformatEle = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String spostformat = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
 						// Only the title goes through Html.fromHtml, which turns entities and
 						// markup into plain text. Content and description are stored as received.
@@ -281,12 +281,12 @@ public class XMLParser {
 						storybean.setSauthor(sdcCreator);
 						storybean.setSthumburl(sthumb);
 						storybean.setBigImage(sbigImage);
-						storybean.setScontent(sencondeEle);
-						storybean.setScategory(scategoryEle);
+						storybean.setScontent(scontent);
+						storybean.setScategory(scategory);
 						storybean.setSTopicCategory(slinkId);
 						storybean.setStoryId(postid);
-						storybean.setRating(spostformatEle);
-						storybean.setsDesc(shankeriescnEle);
+						storybean.setRating(spostformat);
+						storybean.setsDesc(sdesc);
 
 						try
 						{
@@ -374,35 +374,35 @@ public class XMLParser {
 						Element linkEle = (Element) element.getElementsByTagName("link").item(0);
 						String slink = linkEle != null ? (linkEle.getChildNodes().getLength() != 0) ? linkEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element dateeEle = (Element) element.getElementsByTagName("pubDate").item(0);
-						String tdate = dateeEle != null ? (dateeEle.getChildNodes().getLength() != 0) ? dateeEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element dateEle = (Element) element.getElementsByTagName("pubDate").item(0);
+						String tdate = dateEle != null ? (dateEle.getChildNodes().getLength() != 0) ? dateEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						String sdate=getDate(tdate);
 
-						Element creatorrEle = (Element) element.getElementsByTagName("dc:creator").item(0);
-						String sdcCreator = creatorrEle != null ? (creatorrEle.getChildNodes().getLength() != 0) ? creatorrEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element creatorEle = (Element) element.getElementsByTagName("dc:creator").item(0);
+						String sdcCreator = creatorEle != null ? (creatorEle.getChildNodes().getLength() != 0) ? creatorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element imageeEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
-						String sthumb = imageeEle == null ? "" : imageeEle.getAttribute("url");
+						Element imageEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
+						String sthumb = imageEle == null ? "" : imageEle.getAttribute("url");
 
-						NodeList endcondeEle = element.getElementsByTagName("content:encoded");
-						Element encondeEle = (Element) endcondeEle.item(0);
+						NodeList encodedList = element.getElementsByTagName("content:encoded");
+						Element encodedEle = (Element) encodedList.item(0);
 
-						String sencondeEle = "";
-						if (encondeEle != null) {
-							NodeList children = encondeEle.getChildNodes();
+						String scontent = "";
+						if (encodedEle != null) {
+							NodeList children = encodedEle.getChildNodes();
 							if (children.getLength() != 0) {
-								sencondeEle = children.item(0).getNodeValue().trim();
+								scontent = children.item(0).getNodeValue().trim();
 							}
 						}
 
-						NodeList endesc = element.getElementsByTagName("description");
-						Element descripcnEle = (Element) endesc.item(0);
+						NodeList descList = element.getElementsByTagName("description");
+						Element descEle = (Element) descList.item(0);
 
-						String shankeriescnEle = "";
-						if (descripcnEle != null) {
-							NodeList children = descripcnEle.getChildNodes();
+						String sdesc = "";
+						if (descEle != null) {
+							NodeList children = descEle.getChildNodes();
 							if (children.getLength() != 0) {
-								shankeriescnEle = children.item(0).getNodeValue().trim();
+								sdesc = children.item(0).getNodeValue().trim();
 							}
 						}
 
@@ -414,10 +414,10 @@ public class XMLParser {
 						String sbigImage = bigEle == null ? "" : bigEle.getAttribute("url");
 
 						Element categoryEle = (Element) element.getElementsByTagName("category").item(0);
-						String scategoryEle = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String scategory = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
 						Element postformatEle = (Element) element.getElementsByTagName("postformat").item(0);
-						String spostformatEle = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String spostformat = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
 						storybean.setStitle(android.text.Html.fromHtml(title).toString());
 						storybean.setSlink(slink);
@@ -425,12 +425,12 @@ public class XMLParser {
 						storybean.setSauthor(sdcCreator);
 						storybean.setSthumburl(sthumb);
 						storybean.setBigImage(sbigImage);
-						storybean.setScontent(sencondeEle);
-						storybean.setScategory(scategoryEle);
+						storybean.setScontent(scontent);
+						storybean.setScategory(scategory);
 						storybean.setSTopicCategory(slinkId);
 						storybean.setStoryId(postid);
-						storybean.setRating(spostformatEle);
-						storybean.setsDesc(shankeriescnEle);
+						storybean.setRating(spostformat);
+						storybean.setsDesc(sdesc);
 
 						try
 						{
@@ -525,35 +525,35 @@ public class XMLParser {
 						Element linkEle = (Element) element.getElementsByTagName("link").item(0);
 						String slink = linkEle != null ? (linkEle.getChildNodes().getLength() != 0) ? linkEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element dateeEle = (Element) element.getElementsByTagName("pubDate").item(0);
-						String tdate = dateeEle != null ? (dateeEle.getChildNodes().getLength() != 0) ? dateeEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element dateEle = (Element) element.getElementsByTagName("pubDate").item(0);
+						String tdate = dateEle != null ? (dateEle.getChildNodes().getLength() != 0) ? dateEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						String sdate=getDate(tdate);
 
-						Element creatorrEle = (Element) element.getElementsByTagName("dc:creator").item(0);
-						String sdcCreator = creatorrEle != null ? (creatorrEle.getChildNodes().getLength() != 0) ? creatorrEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element creatorEle = (Element) element.getElementsByTagName("dc:creator").item(0);
+						String sdcCreator = creatorEle != null ? (creatorEle.getChildNodes().getLength() != 0) ? creatorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element imageeEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
-						String sthumb = imageeEle == null ? "" : imageeEle.getAttribute("url");
+						Element imageEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
+						String sthumb = imageEle == null ? "" : imageEle.getAttribute("url");
 
-						NodeList endcondeEle = element.getElementsByTagName("content:encoded");
-						Element encondeEle = (Element) endcondeEle.item(0);
+						NodeList encodedList = element.getElementsByTagName("content:encoded");
+						Element encodedEle = (Element) encodedList.item(0);
 
-						String sencondeEle = "";
-						if (encondeEle != null) {
-							NodeList children = encondeEle.getChildNodes();
+						String scontent = "";
+						if (encodedEle != null) {
+							NodeList children = encodedEle.getChildNodes();
 							if (children.getLength() != 0) {
-								sencondeEle = children.item(0).getNodeValue().trim();
+								scontent = children.item(0).getNodeValue().trim();
 							}
 						}
 
-						NodeList endesc = element.getElementsByTagName("description");
-						Element descripcnEle = (Element) endesc.item(0);
+						NodeList descList = element.getElementsByTagName("description");
+						Element descEle = (Element) descList.item(0);
 
-						String shankeriescnEle = "";
-						if (descripcnEle != null) {
-							NodeList children = descripcnEle.getChildNodes();
+						String sdesc = "";
+						if (descEle != null) {
+							NodeList children = descEle.getChildNodes();
 							if (children.getLength() != 0) {
-								shankeriescnEle = children.item(0).getNodeValue().trim();
+								sdesc = children.item(0).getNodeValue().trim();
 							}
 						}
 
@@ -565,7 +565,7 @@ public class XMLParser {
 						String sbigImage = bigEle == null ? "" : bigEle.getAttribute("url");
 
 						Element postformatEle = (Element) element.getElementsByTagName("postformat").item(0);
-						String spostformatEle = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String spostformat = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
 
 
@@ -575,14 +575,14 @@ public class XMLParser {
 						storybean.setSauthor(sdcCreator);
 						storybean.setSthumburl(sthumb);
 						storybean.setBigImage(sbigImage);
-						storybean.setScontent(sencondeEle);
+						storybean.setScontent(scontent);
 						// Every row from this feed is tagged "related" regardless of the item's
 						// own category element.
 						storybean.setScategory("related");
 						storybean.setSTopicCategory(slinkId);
 						storybean.setStoryId(postid);
-						storybean.setRating(spostformatEle);
-						storybean.setsDesc(shankeriescnEle);
+						storybean.setRating(spostformat);
+						storybean.setsDesc(sdesc);
 
 						try
 						{
@@ -668,60 +668,60 @@ public class XMLParser {
 						Element linkEle = (Element) element.getElementsByTagName("link").item(0);
 						String slink = linkEle != null ? (linkEle.getChildNodes().getLength() != 0) ? linkEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element dateeEle = (Element) element.getElementsByTagName("pubDate").item(0);
-						String tdate = dateeEle != null ? (dateeEle.getChildNodes().getLength() != 0) ? dateeEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element dateEle = (Element) element.getElementsByTagName("pubDate").item(0);
+						String tdate = dateEle != null ? (dateEle.getChildNodes().getLength() != 0) ? dateEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						String sdate=getDate(tdate);
 
 
-						Element imageeEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
-						String sthumb = imageeEle == null ? "" : imageeEle.getAttribute("url");
+						Element imageEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
+						String sthumb = imageEle == null ? "" : imageEle.getAttribute("url");
 
-						NodeList endcondeEle = element.getElementsByTagName("content:encoded");
-						Element encondeEle = (Element) endcondeEle.item(0);
+						NodeList encodedList = element.getElementsByTagName("content:encoded");
+						Element encodedEle = (Element) encodedList.item(0);
 
-						String sencondeEle = "";
-						if (encondeEle != null) {
-							NodeList children = encondeEle.getChildNodes();
+						String scontent = "";
+						if (encodedEle != null) {
+							NodeList children = encodedEle.getChildNodes();
 							if (children.getLength() != 0) {
-								sencondeEle = children.item(0).getNodeValue().trim();
+								scontent = children.item(0).getNodeValue().trim();
 							}
 						}
 
-						NodeList endesc = element.getElementsByTagName("description");
-						Element descripcnEle = (Element) endesc.item(0);
+						NodeList descList = element.getElementsByTagName("description");
+						Element descEle = (Element) descList.item(0);
 
-						String shankeriescnEle = "";
+						String sdesc = "";
 						// falls back to the photo caption when there is no description text
-						if (descripcnEle != null) {
-							NodeList children = descripcnEle.getChildNodes();
+						if (descEle != null) {
+							NodeList children = descEle.getChildNodes();
 							if (children.getLength() != 0) {
-								shankeriescnEle = children.item(0).getNodeValue().trim();
+								sdesc = children.item(0).getNodeValue().trim();
 							}else{
-								NodeList endesc1 = element.getElementsByTagName("photocaption");
-								Element descripcnEle1 = (Element) endesc1.item(0);
-								if (descripcnEle1 != null) {
-									NodeList children1 = descripcnEle1.getChildNodes();
-									if (children1.getLength() != 0) {
-										shankeriescnEle = children1.item(0).getNodeValue().trim();
+								NodeList captionList = element.getElementsByTagName("photocaption");
+								Element captionEle = (Element) captionList.item(0);
+								if (captionEle != null) {
+									NodeList captionChildren = captionEle.getChildNodes();
+									if (captionChildren.getLength() != 0) {
+										sdesc = captionChildren.item(0).getNodeValue().trim();
 									}
 								}
 							}
 						}else{
-							NodeList endesc1 = element.getElementsByTagName("photocaption");
-							Element descripcnEle1 = (Element) endesc1.item(0);
-							if (descripcnEle1 != null) {
-								NodeList children = descripcnEle1.getChildNodes();
+							NodeList captionList = element.getElementsByTagName("photocaption");
+							Element captionEle = (Element) captionList.item(0);
+							if (captionEle != null) {
+								NodeList children = captionEle.getChildNodes();
 								if (children.getLength() != 0) {
-									shankeriescnEle = children.item(0).getNodeValue().trim();
+									sdesc = children.item(0).getNodeValue().trim();
 								}
 							}
 						}
 
 						Element categoryEle = (Element) element.getElementsByTagName("category").item(0);
-						String scategoryEle = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String scategory = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
-						Element galtitle=(Element) element.getElementsByTagName("gallery-title").item(0);
-						String shortgt=galtitle==null?"":(galtitle.getChildNodes().getLength() != 0) ? (galtitle.getChildNodes().item(0).getNodeValue().trim()) : "";
+						Element galleryTitleEle=(Element) element.getElementsByTagName("gallery-title").item(0);
+						String galleryTitle=galleryTitleEle==null?"":(galleryTitleEle.getChildNodes().getLength() != 0) ? (galleryTitleEle.getChildNodes().item(0).getNodeValue().trim()) : "";
 
 						storybean.setStitle(android.text.Html.fromHtml(title).toString());
 						storybean.setSlink(slink);
@@ -729,15 +729,15 @@ public class XMLParser {
 						storybean.setSauthor("");
 						// In gallery rows the gallery-title text occupies the field that story
 						// feeds use for the video url.
-						storybean.setSguid(shortgt);
+						storybean.setSguid(galleryTitle);
 						storybean.setSthumburl(sthumb);
 						storybean.setBigImage("");
-						storybean.setScontent(sencondeEle);
-						storybean.setScategory(scategoryEle);
+						storybean.setScontent(scontent);
+						storybean.setScategory(scategory);
 						storybean.setSTopicCategory(slinkId);
 						storybean.setStoryId("");
 						storybean.setRating("");
-						storybean.setsDesc(shankeriescnEle);
+						storybean.setsDesc(sdesc);
 						storybean.setAuthorSlug("");
 						menulist.add(storybean);
 					}
