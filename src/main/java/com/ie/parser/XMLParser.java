@@ -205,7 +205,7 @@ public class XMLParser {
 					// are collected in document order.
 					NodeList nodes = doc.getElementsByTagName("item");
 
-					ArrayList<ItemModelStory> menulist = new ArrayList<ItemModelStory>();
+					ArrayList<ItemModelStory> storyList = new ArrayList<ItemModelStory>();
 					// Declared outside the loop; an item whose video url can't be read gets "".
 					String videourl=null;
 
@@ -304,19 +304,19 @@ public class XMLParser {
 						String authorSlug = authorEle != null ? (authorEle.getChildNodes().getLength() != 0) ? authorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						storybean.setAuthorSlug(authorSlug);
 
-						menulist.add(storybean);
+						storyList.add(storybean);
 					}
 					// Rows are appended without removing earlier ones for this id. The category
 					// time is recorded only when at least one item arrived.
-					if(menulist.size()>0)
+					if(storyList.size()>0)
 					{
 
-						for(int x=0;x<menulist.size();x++)
+						for(int x=0;x<storyList.size();x++)
 						{
 							quaviBexApp.db.insertStroyRow 
-							(menulist.get(x).getStitle(), menulist.get(x).getSlink(), menulist.get(x).getdDate(),
-									menulist.get(x).getSauthor(),menulist.get(x).getSguid(),menulist.get(x).getSthumburl(),
-									menulist.get(x).getBigImage(),menulist.get(x).getScontent(),menulist.get(x).getScategory(),slinkId,menulist.get(x).getStoryId(),menulist.get(x).getRating(),menulist.get(x).getAuthorSlug(),menulist.get(x).getsDesc(),"");
+							(storyList.get(x).getStitle(), storyList.get(x).getSlink(), storyList.get(x).getdDate(),
+									storyList.get(x).getSauthor(),storyList.get(x).getSguid(),storyList.get(x).getSthumburl(),
+									storyList.get(x).getBigImage(),storyList.get(x).getScontent(),storyList.get(x).getScategory(),slinkId,storyList.get(x).getStoryId(),storyList.get(x).getRating(),storyList.get(x).getAuthorSlug(),storyList.get(x).getsDesc(),"");
 
 						}
 						quaviBexApp.db.insertCategoryTime(slinkId);
@@ -360,7 +360,7 @@ public class XMLParser {
 
 					NodeList nodes = doc.getElementsByTagName("item");
 
-					ArrayList<ItemModelStory> menulist = new ArrayList<ItemModelStory>();
+					ArrayList<ItemModelStory> storyList = new ArrayList<ItemModelStory>();
 					String videourl=null;
 
 					for (int i = 0; i < nodes.getLength(); i++) {
@@ -448,20 +448,20 @@ public class XMLParser {
 						String authorSlug = authorEle != null ? (authorEle.getChildNodes().getLength() != 0) ? authorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						storybean.setAuthorSlug(authorSlug);
 
-						menulist.add(storybean);
+						storyList.add(storybean);
 					}
-					if(menulist.size()>0)
+					if(storyList.size()>0)
 					{
 						// The stored stories for this id are deleted before inserting, and only
 						// when the feed produced at least one item, so an empty response keeps the
 						// old list.
 						quaviBexApp.db.deleteRow(slinkId);
-						for(int x=0;x<menulist.size();x++)
+						for(int x=0;x<storyList.size();x++)
 						{
 							quaviBexApp.db.insertStroyRow 
-							(menulist.get(x).getStitle(), menulist.get(x).getSlink(), menulist.get(x).getdDate(),
-									menulist.get(x).getSauthor(),menulist.get(x).getSguid(),menulist.get(x).getSthumburl(),
-									menulist.get(x).getBigImage(),menulist.get(x).getScontent(),menulist.get(x).getScategory(),slinkId,menulist.get(x).getStoryId(),menulist.get(x).getRating(),menulist.get(x).getAuthorSlug(),menulist.get(x).getsDesc(),"");
+							(storyList.get(x).getStitle(), storyList.get(x).getSlink(), storyList.get(x).getdDate(),
+									storyList.get(x).getSauthor(),storyList.get(x).getSguid(),storyList.get(x).getSthumburl(),
+									storyList.get(x).getBigImage(),storyList.get(x).getScontent(),storyList.get(x).getScategory(),slinkId,storyList.get(x).getStoryId(),storyList.get(x).getRating(),storyList.get(x).getAuthorSlug(),storyList.get(x).getsDesc(),"");
 							// Called once per inserted story, not once per feed.
 							quaviBexApp.db.insertCategoryTime(slinkId);
 
@@ -511,7 +511,7 @@ public class XMLParser {
 					Element newstypeelement=(Element)doc.getElementsByTagName("newsType").item(0);
 					String newstype=newstypeelement==null?"":(newstypeelement.getChildNodes().getLength() != 0) ? newstypeelement.getChildNodes().item(0).getNodeValue().trim() : "";
 
-					ArrayList<ItemModelStory> menulist = new ArrayList<ItemModelStory>();
+					ArrayList<ItemModelStory> storyList = new ArrayList<ItemModelStory>();
 					String videourl=null;
 
 					for (int i = 0; i < nodes.getLength(); i++) {
@@ -600,17 +600,17 @@ public class XMLParser {
 						String authorSlug = authorEle != null ? (authorEle.getChildNodes().getLength() != 0) ? authorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						storybean.setAuthorSlug(authorSlug);
 
-						menulist.add(storybean);
+						storyList.add(storybean);
 					}
-					if(menulist.size()>0)
+					if(storyList.size()>0)
 					{
 
-						for(int x=0;x<menulist.size();x++)
+						for(int x=0;x<storyList.size();x++)
 						{
 							quaviBexApp.db.insertStroyRow 
-							(menulist.get(x).getStitle(), menulist.get(x).getSlink(), menulist.get(x).getdDate(),
-									menulist.get(x).getSauthor(),menulist.get(x).getSguid(),menulist.get(x).getSthumburl(),
-									menulist.get(x).getBigImage(),menulist.get(x).getScontent(),menulist.get(x).getScategory(),slinkId,menulist.get(x).getStoryId(),menulist.get(x).getRating(),menulist.get(x).getAuthorSlug(),menulist.get(x).getsDesc(),newstype);
+							(storyList.get(x).getStitle(), storyList.get(x).getSlink(), storyList.get(x).getdDate(),
+									storyList.get(x).getSauthor(),storyList.get(x).getSguid(),storyList.get(x).getSthumburl(),
+									storyList.get(x).getBigImage(),storyList.get(x).getScontent(),storyList.get(x).getScategory(),slinkId,storyList.get(x).getStoryId(),storyList.get(x).getRating(),storyList.get(x).getAuthorSlug(),storyList.get(x).getsDesc(),newstype);
 
 						}
 						quaviBexApp.db.insertCategoryTime(slinkId);
@@ -655,7 +655,7 @@ public class XMLParser {
 					NodeList nodes = doc.getElementsByTagName("item");
 
 
-					ArrayList<ItemModelStory> menulist = new ArrayList<ItemModelStory>();
+					ArrayList<ItemModelStory> storyList = new ArrayList<ItemModelStory>();
 
 					for (int i = 0; i < nodes.getLength(); i++) {
 						Element element = (Element) nodes.item(i);
@@ -739,19 +739,19 @@ public class XMLParser {
 						storybean.setRating("");
 						storybean.setsDesc(sdesc);
 						storybean.setAuthorSlug("");
-						menulist.add(storybean);
+						storyList.add(storybean);
 					}
 					// Rows are appended without removing earlier ones, as in parseCategory. The
 					// category time is recorded only when at least one item arrived.
-					if(menulist.size()>0)
+					if(storyList.size()>0)
 					{
 
-						for(int x=0;x<menulist.size();x++)
+						for(int x=0;x<storyList.size();x++)
 						{
 							quaviBexApp.db.insertStroyRow 
-							(menulist.get(x).getStitle(), menulist.get(x).getSlink(), menulist.get(x).getdDate(),
-									menulist.get(x).getSauthor(),menulist.get(x).getSguid(),menulist.get(x).getSthumburl(),
-									menulist.get(x).getBigImage(),menulist.get(x).getScontent(),menulist.get(x).getScategory(),slinkId,menulist.get(x).getStoryId(),menulist.get(x).getRating(),menulist.get(x).getAuthorSlug(),menulist.get(x).getsDesc(),"");
+							(storyList.get(x).getStitle(), storyList.get(x).getSlink(), storyList.get(x).getdDate(),
+									storyList.get(x).getSauthor(),storyList.get(x).getSguid(),storyList.get(x).getSthumburl(),
+									storyList.get(x).getBigImage(),storyList.get(x).getScontent(),storyList.get(x).getScategory(),slinkId,storyList.get(x).getStoryId(),storyList.get(x).getRating(),storyList.get(x).getAuthorSlug(),storyList.get(x).getsDesc(),"");
 
 						}
 						quaviBexApp.db.insertCategoryTime(slinkId);
