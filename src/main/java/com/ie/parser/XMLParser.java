@@ -340,7 +340,7 @@ public class XMLParser {
 			 * Fetches stories for one category like parseCategory, but replaces the rows already
 			 * stored for slinkId instead of adding to them.
 			 */
-			public  static void parseN(String slinkId,String siteurl) throws Exception{
+			public  static void parseCategoryReplacingRows(String slinkId,String siteurl) throws Exception{
 				URL url;
 				HttpURLConnection urlConnection = null;
 				try{

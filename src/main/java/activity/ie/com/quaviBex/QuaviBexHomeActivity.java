@@ -434,7 +434,7 @@ public class QuaviBexHomeActivity extends AppCompatActivity implements FragmentD
         @Override
         protected String doInBackground(String... params) {
             try {
-                XMLParser.parseN(category, url);
+                XMLParser.parseCategoryReplacingRows(category, url);
             } catch (Exception e) {
                 // Marks failure. onPostExecute then does not call setPager and only reveals the
                 // empty-state text when nothing is stored.

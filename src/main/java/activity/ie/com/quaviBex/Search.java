@@ -368,7 +368,7 @@ public class Search extends AppCompatActivity{
                 // The keyword is URL-encoded as UTF-8 and appended to the stored search URL
                 // prefix, so "a b" is sent as "a+b". Parsed rows are stored under category for
                 // setPager() to read back.
-                XMLParser.parseN(category,url+URLEncoder.encode(searchKey,"UTF-8"));
+                XMLParser.parseCategoryReplacingRows(category,url+URLEncoder.encode(searchKey,"UTF-8"));
 
             }catch (Exception e){
                 // Any failure sets count to 1, so onPostExecute shows the no-record text instead

@@ -712,7 +712,7 @@ public class TamilHomeActivity extends AppCompatActivity implements FragmentDraw
 		@Override
 		protected String doInBackground(String... params) {
 			try {
-				XMLParser.parseN(category, url);
+				XMLParser.parseCategoryReplacingRows(category, url);
 			}catch(Exception x){ count=1; }
 			return null;
 		}

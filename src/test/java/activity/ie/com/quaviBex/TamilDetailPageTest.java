@@ -38,7 +38,7 @@ public class TamilDetailPageTest {
         XMLParser.parseCategoryFromFeed(RuntimeEnvironment.getApplication());
         for (CategoriesBean c : quaviBexApp.db.retriveCategory()) {
             if (c.getsCategory().equals(name)) {
-                XMLParser.parseN(name, c.getsUrl() + 1);
+                XMLParser.parseCategoryReplacingRows(name, c.getsUrl() + 1);
                 quaviBexApp.db.insertCounter(name, 1);
                 return c.getsUrl();
             }
