@@ -66,72 +66,72 @@ public class NotificationParser {
 	/**
 	 * Only keys present in the JSON are set; the others keep the entity's defaults.
 	 */
-	public NotificationEntity parseNotificationData(JSONObject getJsonObject,
+	public NotificationEntity parseNotificationData(JSONObject jsonObject,
 			Context context) {
 		NotificationEntity entity = null;
 
 		try {
-			if (getJsonObject != null) {
+			if (jsonObject != null) {
 				entity = new NotificationEntity();
 
-				if (getJsonObject.has("alert"))
-					entity.setAlert(getJsonObject
+				if (jsonObject.has("alert"))
+					entity.setAlert(jsonObject
 							.getString("alert"));
-				if (getJsonObject.has("link")) {
+				if (jsonObject.has("link")) {
 					// An array value is accepted and only its first element is used. An empty
 					// array throws JSONException, which stops parsing of the later keys.
-					if (getJsonObject
+					if (jsonObject
 							.get("link") instanceof JSONArray)
-						entity.setLink(getJsonObject.getJSONArray(
+						entity.setLink(jsonObject.getJSONArray(
 								"link").getString(0));
 					else
-						entity.setLink(getJsonObject
+						entity.setLink(jsonObject
 								.getString("link"));
 				}
-				if (getJsonObject.has("itemID")) {
-					if (getJsonObject.get("itemID") instanceof JSONArray)
-						entity.setItemId(getJsonObject.getJSONArray(
+				if (jsonObject.has("itemID")) {
+					if (jsonObject.get("itemID") instanceof JSONArray)
+						entity.setItemId(jsonObject.getJSONArray(
 								"itemID").getString(0));
 					else
-						entity.setItemId(getJsonObject
+						entity.setItemId(jsonObject
 								.getString("itemID"));
 				}
-				if (getJsonObject.has("itemType")) {
-					if (getJsonObject.get("itemType") instanceof JSONArray)
-						entity.setItemType(getJsonObject.getJSONArray(
+				if (jsonObject.has("itemType")) {
+					if (jsonObject.get("itemType") instanceof JSONArray)
+						entity.setItemType(jsonObject.getJSONArray(
 								"itemType")
 								.getString(0));
 					else
-						entity.setItemType(getJsonObject
+						entity.setItemType(jsonObject
 								.getString("itemType"));
 				}
-				if (getJsonObject.has("category"))
-					entity.setCategory(getJsonObject
+				if (jsonObject.has("category"))
+					entity.setCategory(jsonObject
 							.getString("category"));
 
-				if (getJsonObject.has("notification_type"))
-					entity.setNotification_type(getJsonObject
+				if (jsonObject.has("notification_type"))
+					entity.setNotification_type(jsonObject
 							.getString("notification_type"));
 
-				if (getJsonObject.has("post_id"))
-					entity.setPost_id(getJsonObject
+				if (jsonObject.has("post_id"))
+					entity.setPost_id(jsonObject
 							.getString("post_id"));
 
-				if (getJsonObject.has("sound"))
-					entity.setSound(getJsonObject
+				if (jsonObject.has("sound"))
+					entity.setSound(jsonObject
 							.getString("sound"));
 
-				if (getJsonObject.has("title"))
-					entity.setTitle(getJsonObject
+				if (jsonObject.has("title"))
+					entity.setTitle(jsonObject
 							.getString("title"));
 
-				if (getJsonObject.has("categoryname")) {
-					if (getJsonObject.get("categoryname") instanceof JSONArray)
-						entity.setCategoryname(getJsonObject.getJSONArray(
+				if (jsonObject.has("categoryname")) {
+					if (jsonObject.get("categoryname") instanceof JSONArray)
+						entity.setCategoryname(jsonObject.getJSONArray(
 								"categoryname")
 								.getString(0));
 					else
-						entity.setCategoryname(getJsonObject
+						entity.setCategoryname(jsonObject
 								.getString("categoryname"));
 				}
 			}
