@@ -133,10 +133,10 @@ public class NewDBAdapter
         DBHelper.close();
     }
     
-    public boolean insertAppVersion(String verion)
+    public boolean insertAppVersion(String version)
 	{
 		ContentValues initialValues = new ContentValues();
-		initialValues.put(APP_VERSION, verion);
+		initialValues.put(APP_VERSION, version);
 		
 		return db.insert(APP, null, initialValues) != -1;
 	}
@@ -275,11 +275,11 @@ public class NewDBAdapter
 		
 		for (int i = 0; i< cursor.getCount(); i++)
 		{
-			AppVersionBean newsBean = new AppVersionBean();
+			AppVersionBean appVersionBean = new AppVersionBean();
 			
-			newsBean.setAppVersion(cursor.getString(0));
+			appVersionBean.setAppVersion(cursor.getString(0));
 			
-			arrAppVersion.add(newsBean);
+			arrAppVersion.add(appVersionBean);
 			 
 			cursor.moveToNext();
 		}		
@@ -575,26 +575,26 @@ public class NewDBAdapter
 		cursor.moveToFirst();
 		
 		
-		ArrayList<CategoriesBean> arrUnitModel = new ArrayList<CategoriesBean>();
+		ArrayList<CategoriesBean> arrCategories = new ArrayList<CategoriesBean>();
 		
 		for (int i = 0; i< cursor.getCount(); i++)
 		{
-			CategoriesBean newsBean = new CategoriesBean();
+			CategoriesBean categoriesBean = new CategoriesBean();
 			
-			newsBean.setsCategory(cursor.getString(0));
-			newsBean.setsUrl(cursor.getString(1));
-			newsBean.setPosition(cursor.getInt(2));
-			newsBean.setIcon(cursor.getString(3));
-			newsBean.setColor(cursor.getString(4));
-			newsBean.setOnOff(cursor.getString(5));
+			categoriesBean.setsCategory(cursor.getString(0));
+			categoriesBean.setsUrl(cursor.getString(1));
+			categoriesBean.setPosition(cursor.getInt(2));
+			categoriesBean.setIcon(cursor.getString(3));
+			categoriesBean.setColor(cursor.getString(4));
+			categoriesBean.setOnOff(cursor.getString(5));
 			
-			arrUnitModel.add(newsBean);
+			arrCategories.add(categoriesBean);
 			 
 			cursor.moveToNext();
 		}		
 		
 		cursor.close();
-		return arrUnitModel;
+		return arrCategories;
 		
 	}
     
@@ -823,11 +823,11 @@ public class NewDBAdapter
     /**
      * Counts distinct stories for a topic. Any exception is reported as 0.
      */
-    public int getCount(String categoty)
+    public int getCount(String topicCat)
 	{
 		try
 		{
-			Cursor cursor = db.query(true,TABLE_STORIES,new String[] {STORIES_COLUMN_TITLE, STORIES_COLUMN_LINK, STORIES_COLUMN_DATE, STORIES_COLUMN_AUTHOR, STORIES_COLUMN_GUID, STORIES_COLUMN_THUMBNAIL_IMAGE,STORIES_COLUMN_CONTENT ,STORIES_COLUMN_CATEGORY_NAME ,STORIES_COLUMN_TOPIC_CATEGORY} ,STORIES_COLUMN_TOPIC_CATEGORY+"=?", new String[] {String.valueOf(categoty)}, null, null, null,null );	
+			Cursor cursor = db.query(true,TABLE_STORIES,new String[] {STORIES_COLUMN_TITLE, STORIES_COLUMN_LINK, STORIES_COLUMN_DATE, STORIES_COLUMN_AUTHOR, STORIES_COLUMN_GUID, STORIES_COLUMN_THUMBNAIL_IMAGE,STORIES_COLUMN_CONTENT ,STORIES_COLUMN_CATEGORY_NAME ,STORIES_COLUMN_TOPIC_CATEGORY} ,STORIES_COLUMN_TOPIC_CATEGORY+"=?", new String[] {String.valueOf(topicCat)}, null, null, null,null );	
 			int count = cursor.getCount();
 			cursor.close();
 			return count;
