@@ -632,7 +632,6 @@ public class NewDBAdapter
   	 */
   	public boolean checkCategoryInterval(String category)
   	{
-  		boolean time = true;
   		// whole 5-minute periods since the category's stored time
   		Cursor cursor = db.rawQuery("SELECT ((strftime('%s','now') - strftime('%s',(select date from Table_Category_Time where category=?)))/300)", new String[] {String.valueOf(category)});
   		cursor.moveToFirst();
@@ -644,7 +643,7 @@ public class NewDBAdapter
   		if(waitTime < 1)
   			return false;
   		else
-  			return time;
+  			return true;
   	}
   	
   	 /**
