@@ -70,18 +70,18 @@ public class ShareContent {
     }
 
     /**
-     * Saves a story for offline reading, up to 200 stories. A story whose id is already stored is
+     * Saves a story for offline reading, up to 200 stories. A story whose title is already stored is
      * not inserted again. Every path shows a message and logs an event, and exceptions are
      * swallowed.
      */
-    public static void bookmark(Context context,String id, String titleen, String subtitle, String urltxt, String image, String channel, String item, String pubdate, String excerp, String nicename, String conttxt, String homeimage, String homesteam) {
+    public static void bookmark(Context context,String title, String link, String date, String author, String guid, String bigImage, String imageUrl, String content, String category, String storyId, String rating, String authorSlug, String desc) {
         try {
 
             // Once 200 stories are stored, further saves are refused.
             if (quaviBexApp.db.getCount() < 200) {
                 // An insert is attempted only when isAvailable returns 0.
-                if (quaviBexApp.db.isAvailable(id) == 0) {
-                    if (quaviBexApp.db.insertStroyRowBookmark(id, titleen, subtitle, urltxt, image, channel, item, pubdate, excerp, "bookmark", nicename, conttxt, homeimage, homesteam)) {
+                if (quaviBexApp.db.isAvailable(title) == 0) {
+                    if (quaviBexApp.db.insertStroyRowBookmark(title, link, date, author, guid, bigImage, imageUrl, content, category, "bookmark", storyId, rating, authorSlug, desc)) {
                         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View layout = inflater.inflate(R.layout.bookmark_toast,null);
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -91,7 +91,7 @@ public class ShareContent {
                         toast.setGravity(Gravity.CENTER, 0,0);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.show();
-                        Util.getInstance().sendEventGAFirebase(context,"ARTICLE","SAVE",nicename);
+                        Util.getInstance().sendEventGAFirebase(context,"ARTICLE","SAVE",storyId);
 
                     }
 
@@ -105,7 +105,7 @@ public class ShareContent {
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.show();
-                        Util.getInstance().sendEventGAFirebase(context,"ARTICLE","SAVE",nicename);
+                        Util.getInstance().sendEventGAFirebase(context,"ARTICLE","SAVE",storyId);
 
                     }
                 } else {
@@ -121,7 +121,7 @@ public class ShareContent {
                     toast.show();
                     // The same SAVE event is logged for new saves and for stories that were
                     // already saved.
-                    Util.getInstance().sendEventGAFirebase(context,"ARTICLE","SAVE",nicename);
+                    Util.getInstance().sendEventGAFirebase(context,"ARTICLE","SAVE",storyId);
                 }
 
 
@@ -129,7 +129,7 @@ public class ShareContent {
 
             } else {
                 Toast.makeText(context, "Maximum saved article limit reached", Toast.LENGTH_LONG).show();
-                Util.getInstance().sendEventGAFirebase(context,"ARTICLE","Maximum saved article",nicename);
+                Util.getInstance().sendEventGAFirebase(context,"ARTICLE","Maximum saved article",storyId);
             }
         } catch (Exception ex) {
 
