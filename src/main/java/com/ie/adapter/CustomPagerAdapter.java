@@ -48,7 +48,7 @@ public class CustomPagerAdapter extends PagerAdapter {
         // returned view is the key that isViewFromObject compares against.
         View itemView = mLayoutInflater.inflate(R.layout.pager_item, container, false);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
         try{
             // Any decode failure, including OutOfMemoryError (hence Throwable), leaves the page
             // without an image instead of crashing the pager.

@@ -62,7 +62,7 @@ public class Pagerlayout extends LinearLayout implements ViewPager.OnPageChangeL
         if (inflater != null) {
 
             inflater.inflate(R.layout.pager, this);
-            itemContainer = (LinearLayout) findViewById(R.id.pager_indicator_container);
+            itemContainer = findViewById(R.id.pager_indicator_container);
             items = new ArrayList<ImageView>();
         }
     }

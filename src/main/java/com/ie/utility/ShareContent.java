@@ -84,7 +84,7 @@ public class ShareContent {
                     if (quaviBexApp.db.insertStroyRowBookmark(title, link, date, author, guid, bigImage, imageUrl, content, category, "bookmark", storyId, rating, authorSlug, desc)) {
                         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View layout = inflater.inflate(R.layout.bookmark_toast,null);
-                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        TextView text = layout.findViewById(R.id.text);
                         text.setText("Story saved for offline reading");
                         Toast toast = new Toast(context);
                         toast.setView(layout);
@@ -98,7 +98,7 @@ public class ShareContent {
                     else{
                         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View layout = inflater.inflate(R.layout.bookmark_toast,null);
-                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        TextView text = layout.findViewById(R.id.text);
                         text.setText("Story already saved");
                         Toast toast = new Toast(context);
                         toast.setView(layout);
@@ -112,7 +112,7 @@ public class ShareContent {
 
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View layout = inflater.inflate(R.layout.bookmark_toast,null);
-                    TextView text = (TextView) layout.findViewById(R.id.text);
+                    TextView text = layout.findViewById(R.id.text);
                     text.setText("Story already saved");
                     Toast toast = new Toast(context);
                     toast.setView(layout);
