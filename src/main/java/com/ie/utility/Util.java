@@ -210,7 +210,7 @@ public class Util {
     }
 
     // App version name and code
-    public static String getAndroidVersion() {
+    public static String getAppVersion() {
         String appVersion = null;
         int appCode = 0;
         try {

@@ -54,7 +54,7 @@ public class ContactUsActivity extends AppCompatActivity {
         tvUserAccount = (TextView) findViewById(R.id.tvContactUs_UserAccount);
         tvStatus = (TextView) findViewById(R.id.tvContactUs_Status);
         tvOsVersion.setText(Util.getOsVersion());
-        tvAppVersion.setText(Util.getAndroidVersion());
+        tvAppVersion.setText(Util.getAppVersion());
         back = findViewById(R.id.back);
         back.setOnClickListener(v -> finish());
         backLayout = findViewById(R.id.backLayout);
@@ -196,7 +196,7 @@ public class ContactUsActivity extends AppCompatActivity {
                 // Account :N/A\nStatus :Not Logged in". Account and status are fixed text, not
                 // read from the fields on screen.
                 message = query + "\nOs Version :" + Util.getOsVersion()
-                        + "\nApp Version :" + Util.getAndroidVersion()
+                        + "\nApp Version :" + Util.getAppVersion()
                         + "\nUser Account :N/A"
                         + "\nStatus :Not Logged in";
                 emailAddress = etEmailAddress.getText().toString().trim();

@@ -28,7 +28,7 @@ public class ContactUsActivityTest {
     public void sendStartsTheMailChooserWithQueryAndDeviceDetails() {
         ContactUsActivity a = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         assertEquals(Util.getOsVersion(), ((TextView) a.findViewById(R.id.tvContactUs_OsVersion)).getText().toString());
-        assertEquals(Util.getAndroidVersion(), ((TextView) a.findViewById(R.id.tvContactUs_AppVersion)).getText().toString());
+        assertEquals(Util.getAppVersion(), ((TextView) a.findViewById(R.id.tvContactUs_AppVersion)).getText().toString());
         ((EditText) a.findViewById(R.id.etContactUs_emailAddress)).setText("reader@mail.example ");
         ((EditText) a.findViewById(R.id.et_query_ContactUs)).setText("App crashes");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ivSend).getVisibility());
@@ -41,7 +41,7 @@ public class ContactUsActivityTest {
         assertArrayEquals(new String[] {"appsupport@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertArrayEquals(new String[] {"reader@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_CC));
         assertEquals("quaviBex", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("App crashes\nOs Version :" + Util.getOsVersion() + "\nApp Version :" + Util.getAndroidVersion()
+        assertEquals("App crashes\nOs Version :" + Util.getOsVersion() + "\nApp Version :" + Util.getAppVersion()
                 + "\nUser Account :N/A\nStatus :Not Logged in", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
