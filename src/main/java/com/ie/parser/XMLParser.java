@@ -61,35 +61,34 @@ public class XMLParser {
 				// holds its full text, since only item(0) of the children is used.
 				doc.getDocumentElement().normalize();          
 
-				NodeList Xredlcategoryitemlist = doc.getElementsByTagName("Content");
+				NodeList contentList = doc.getElementsByTagName("Content");
 
 				// Only items under the first Content element are read. Items elsewhere in the
 				// document are ignored.
-				Element feedRef = (Element) Xredlcategoryitemlist.item(0);
+				Element feedRef = (Element) contentList.item(0);
 				NodeList xmlItemList = feedRef.getElementsByTagName("item");
 
 				try
 				{
-					// Mode 0 is Context.MODE_PRIVATE.
-					SharedPreferences pref=c.getSharedPreferences("pref_search",0);
-					SharedPreferences pref1=c.getSharedPreferences("pref_related",0);
+					SharedPreferences searchPref=c.getSharedPreferences("pref_search",Context.MODE_PRIVATE);
+					SharedPreferences relatedPref=c.getSharedPreferences("pref_related",Context.MODE_PRIVATE);
 
 					// Both values are read before either is written, so a failure reading either
 					// one leaves both stored preferences untouched. A missing element stores an
 					// empty string, which overwrites the earlier value.
-					Element relurl=(Element) doc.getElementsByTagName("relatedArticleURL").item(0);
-					String relatedurl=relurl==null?"":relurl.getChildNodes().item(0).getNodeValue().trim();
+					Element relatedUrlEle=(Element) doc.getElementsByTagName("relatedArticleURL").item(0);
+					String relatedUrl=relatedUrlEle==null?"":relatedUrlEle.getChildNodes().item(0).getNodeValue().trim();
 
-					Element searchurl=(Element) doc.getElementsByTagName("searchUrl").item(0);
-					String searchUrl1=searchurl==null?"":searchurl.getChildNodes().item(0).getNodeValue().trim();
+					Element searchUrlEle=(Element) doc.getElementsByTagName("searchUrl").item(0);
+					String searchUrl=searchUrlEle==null?"":searchUrlEle.getChildNodes().item(0).getNodeValue().trim();
 
-					Editor edit=pref.edit();
-					edit.putString("searchUrl", searchUrl1);
-					edit.apply();
+					Editor searchEditor=searchPref.edit();
+					searchEditor.putString("searchUrl", searchUrl);
+					searchEditor.apply();
 
-					Editor edit1=pref1.edit();
-					edit1.putString("relatedUrl", relatedurl);
-					edit1.apply();
+					Editor relatedEditor=relatedPref.edit();
+					relatedEditor.putString("relatedUrl", relatedUrl);
+					relatedEditor.apply();
 				}
 				catch(Exception e)
 				{
@@ -104,10 +103,10 @@ public class XMLParser {
 
 					CategoriesBean categoriesBean= new CategoriesBean();
 
-					Element categryele=(Element) item.getElementsByTagName("category").item(0);
-					String categoryname=categryele==null?"":categryele.getChildNodes().item(0).getNodeValue().trim();
+					Element categoryEle=(Element) item.getElementsByTagName("category").item(0);
+					String categoryname=categoryEle==null?"":categoryEle.getChildNodes().item(0).getNodeValue().trim();
 
-					String url1=item.getElementsByTagName("url").item(0)==null?"":item.getElementsByTagName("url").item(0).getChildNodes().item(0).getNodeValue().trim();
+					String categoryUrl=item.getElementsByTagName("url").item(0)==null?"":item.getElementsByTagName("url").item(0).getChildNodes().item(0).getNodeValue().trim();
 					// Position defaults to 0 when the element is absent. Lines 93 to 97 run
 					// outside the per-item catch. A non-numeric position, or a url or category
 					// element with no text, therefore ends the whole method before anything is
@@ -138,7 +137,7 @@ public class XMLParser {
 							String Color=categoryname.split("---")[2];
 
 							categoriesBean.setsCategory(sCategory);
-							categoriesBean.setsUrl(url1);
+							categoriesBean.setsUrl(categoryUrl);
 							categoriesBean.setPosition(position);
 							categoriesBean.setColor(Color);
 							categoriesBean.setIcon(Icon);
@@ -206,7 +205,7 @@ public class XMLParser {
 					// are collected in document order.
 					NodeList nodes = doc.getElementsByTagName("item");
 
-					ArrayList<ItemModelStory> menulist = new ArrayList<ItemModelStory>();
+					ArrayList<ItemModelStory> storyList = new ArrayList<ItemModelStory>();
 					// Declared outside the loop; an item whose video url can't be read gets "".
 					String videourl=null;
 
@@ -223,41 +222,41 @@ public class XMLParser {
 						Element linkEle = (Element) element.getElementsByTagName("link").item(0);
 						String slink = linkEle != null ? (linkEle.getChildNodes().getLength() != 0) ? linkEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element dateeEle = (Element) element.getElementsByTagName("pubDate").item(0);
-						String tdate = dateeEle != null ? (dateeEle.getChildNodes().getLength() != 0) ? dateeEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element dateEle = (Element) element.getElementsByTagName("pubDate").item(0);
+						String tdate = dateEle != null ? (dateEle.getChildNodes().getLength() != 0) ? dateEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						String sdate=getDate(tdate);
 
 						// The factory is not namespace-aware, so tags are matched by their literal
 						// qualified name. A feed that used a different prefix for the same
 						// namespace would not match.
-						Element creatorrEle = (Element) element.getElementsByTagName("dc:creator").item(0);
-						String sdcCreator = creatorrEle != null ? (creatorrEle.getChildNodes().getLength() != 0) ? creatorrEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element creatorEle = (Element) element.getElementsByTagName("dc:creator").item(0);
+						String sdcCreator = creatorEle != null ? (creatorEle.getChildNodes().getLength() != 0) ? creatorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
 
-						Element imageeEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
+						Element imageEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
 						// getAttribute returns an empty string when the attribute is absent, so a
 						// thumbnail element without url gives "".
-						String sthumb = imageeEle == null ? "" : imageeEle.getAttribute("url");
+						String sthumb = imageEle == null ? "" : imageEle.getAttribute("url");
 
-						NodeList endcondeEle = element.getElementsByTagName("content:encoded");
-						Element encondeEle = (Element) endcondeEle.item(0);
+						NodeList encodedList = element.getElementsByTagName("content:encoded");
+						Element encodedEle = (Element) encodedList.item(0);
 
-						String sencondeEle = "";
-						if (encondeEle != null) {
-							NodeList children = encondeEle.getChildNodes();
+						String scontent = "";
+						if (encodedEle != null) {
+							NodeList children = encodedEle.getChildNodes();
 							if (children.getLength() != 0) {
-								sencondeEle = children.item(0).getNodeValue().trim();
+								scontent = children.item(0).getNodeValue().trim();
 							}
 						}
 
-						NodeList endesc = element.getElementsByTagName("description");
-						Element descripcnEle = (Element) endesc.item(0);
+						NodeList descList = element.getElementsByTagName("description");
+						Element descEle = (Element) descList.item(0);
 
-						String shankeriescnEle = "";
-						if (descripcnEle != null) {
-							NodeList children = descripcnEle.getChildNodes();
+						String sdesc = "";
+						if (descEle != null) {
+							NodeList children = descEle.getChildNodes();
 							if (children.getLength() != 0) {
-								shankeriescnEle = children.item(0).getNodeValue().trim();
+								sdesc = children.item(0).getNodeValue().trim();
 							}
 						}
 
@@ -269,10 +268,10 @@ public class XMLParser {
 						String sbigImage = bigEle == null ? "" : bigEle.getAttribute("url");
 
 						Element categoryEle = (Element) element.getElementsByTagName("category").item(0);
-						String scategoryEle = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String scategory = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
 						Element postformatEle = (Element) element.getElementsByTagName("postformat").item(0);
-						String spostformatEle = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String spostformat = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
 						// Only the title goes through Html.fromHtml, which turns entities and
 						// markup into plain text. Content and description are stored as received.
@@ -282,12 +281,12 @@ public class XMLParser {
 						storybean.setSauthor(sdcCreator);
 						storybean.setSthumburl(sthumb);
 						storybean.setBigImage(sbigImage);
-						storybean.setScontent(sencondeEle);
-						storybean.setScategory(scategoryEle);
+						storybean.setScontent(scontent);
+						storybean.setScategory(scategory);
 						storybean.setSTopicCategory(slinkId);
 						storybean.setStoryId(postid);
-						storybean.setRating(spostformatEle);
-						storybean.setsDesc(shankeriescnEle);
+						storybean.setRating(spostformat);
+						storybean.setsDesc(sdesc);
 
 						try
 						{
@@ -305,19 +304,19 @@ public class XMLParser {
 						String authorSlug = authorEle != null ? (authorEle.getChildNodes().getLength() != 0) ? authorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						storybean.setAuthorSlug(authorSlug);
 
-						menulist.add(storybean);
+						storyList.add(storybean);
 					}
 					// Rows are appended without removing earlier ones for this id. The category
 					// time is recorded only when at least one item arrived.
-					if(menulist.size()>0)
+					if(storyList.size()>0)
 					{
 
-						for(int x=0;x<menulist.size();x++)
+						for(int x=0;x<storyList.size();x++)
 						{
 							quaviBexApp.db.insertStroyRow 
-							(menulist.get(x).getStitle(), menulist.get(x).getSlink(), menulist.get(x).getdDate(),
-									menulist.get(x).getSauthor(),menulist.get(x).getSguid(),menulist.get(x).getSthumburl(),
-									menulist.get(x).getBigImage(),menulist.get(x).getScontent(),menulist.get(x).getScategory(),slinkId,menulist.get(x).getStoryId(),menulist.get(x).getRating(),menulist.get(x).getAuthorSlug(),menulist.get(x).getsDesc(),"");
+							(storyList.get(x).getStitle(), storyList.get(x).getSlink(), storyList.get(x).getdDate(),
+									storyList.get(x).getSauthor(),storyList.get(x).getSguid(),storyList.get(x).getSthumburl(),
+									storyList.get(x).getBigImage(),storyList.get(x).getScontent(),storyList.get(x).getScategory(),slinkId,storyList.get(x).getStoryId(),storyList.get(x).getRating(),storyList.get(x).getAuthorSlug(),storyList.get(x).getsDesc(),"");
 
 						}
 						quaviBexApp.db.insertCategoryTime(slinkId);
@@ -341,7 +340,7 @@ public class XMLParser {
 			 * Fetches stories for one category like parseCategory, but replaces the rows already
 			 * stored for slinkId instead of adding to them.
 			 */
-			public  static void parseN(String slinkId,String siteurl) throws Exception{
+			public  static void parseCategoryReplacingRows(String slinkId,String siteurl) throws Exception{
 				URL url;
 				HttpURLConnection urlConnection = null;
 				try{
@@ -361,7 +360,7 @@ public class XMLParser {
 
 					NodeList nodes = doc.getElementsByTagName("item");
 
-					ArrayList<ItemModelStory> menulist = new ArrayList<ItemModelStory>();
+					ArrayList<ItemModelStory> storyList = new ArrayList<ItemModelStory>();
 					String videourl=null;
 
 					for (int i = 0; i < nodes.getLength(); i++) {
@@ -375,35 +374,35 @@ public class XMLParser {
 						Element linkEle = (Element) element.getElementsByTagName("link").item(0);
 						String slink = linkEle != null ? (linkEle.getChildNodes().getLength() != 0) ? linkEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element dateeEle = (Element) element.getElementsByTagName("pubDate").item(0);
-						String tdate = dateeEle != null ? (dateeEle.getChildNodes().getLength() != 0) ? dateeEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element dateEle = (Element) element.getElementsByTagName("pubDate").item(0);
+						String tdate = dateEle != null ? (dateEle.getChildNodes().getLength() != 0) ? dateEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						String sdate=getDate(tdate);
 
-						Element creatorrEle = (Element) element.getElementsByTagName("dc:creator").item(0);
-						String sdcCreator = creatorrEle != null ? (creatorrEle.getChildNodes().getLength() != 0) ? creatorrEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element creatorEle = (Element) element.getElementsByTagName("dc:creator").item(0);
+						String sdcCreator = creatorEle != null ? (creatorEle.getChildNodes().getLength() != 0) ? creatorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element imageeEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
-						String sthumb = imageeEle == null ? "" : imageeEle.getAttribute("url");
+						Element imageEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
+						String sthumb = imageEle == null ? "" : imageEle.getAttribute("url");
 
-						NodeList endcondeEle = element.getElementsByTagName("content:encoded");
-						Element encondeEle = (Element) endcondeEle.item(0);
+						NodeList encodedList = element.getElementsByTagName("content:encoded");
+						Element encodedEle = (Element) encodedList.item(0);
 
-						String sencondeEle = "";
-						if (encondeEle != null) {
-							NodeList children = encondeEle.getChildNodes();
+						String scontent = "";
+						if (encodedEle != null) {
+							NodeList children = encodedEle.getChildNodes();
 							if (children.getLength() != 0) {
-								sencondeEle = children.item(0).getNodeValue().trim();
+								scontent = children.item(0).getNodeValue().trim();
 							}
 						}
 
-						NodeList endesc = element.getElementsByTagName("description");
-						Element descripcnEle = (Element) endesc.item(0);
+						NodeList descList = element.getElementsByTagName("description");
+						Element descEle = (Element) descList.item(0);
 
-						String shankeriescnEle = "";
-						if (descripcnEle != null) {
-							NodeList children = descripcnEle.getChildNodes();
+						String sdesc = "";
+						if (descEle != null) {
+							NodeList children = descEle.getChildNodes();
 							if (children.getLength() != 0) {
-								shankeriescnEle = children.item(0).getNodeValue().trim();
+								sdesc = children.item(0).getNodeValue().trim();
 							}
 						}
 
@@ -415,10 +414,10 @@ public class XMLParser {
 						String sbigImage = bigEle == null ? "" : bigEle.getAttribute("url");
 
 						Element categoryEle = (Element) element.getElementsByTagName("category").item(0);
-						String scategoryEle = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String scategory = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
 						Element postformatEle = (Element) element.getElementsByTagName("postformat").item(0);
-						String spostformatEle = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String spostformat = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
 						storybean.setStitle(android.text.Html.fromHtml(title).toString());
 						storybean.setSlink(slink);
@@ -426,12 +425,12 @@ public class XMLParser {
 						storybean.setSauthor(sdcCreator);
 						storybean.setSthumburl(sthumb);
 						storybean.setBigImage(sbigImage);
-						storybean.setScontent(sencondeEle);
-						storybean.setScategory(scategoryEle);
+						storybean.setScontent(scontent);
+						storybean.setScategory(scategory);
 						storybean.setSTopicCategory(slinkId);
 						storybean.setStoryId(postid);
-						storybean.setRating(spostformatEle);
-						storybean.setsDesc(shankeriescnEle);
+						storybean.setRating(spostformat);
+						storybean.setsDesc(sdesc);
 
 						try
 						{
@@ -449,20 +448,20 @@ public class XMLParser {
 						String authorSlug = authorEle != null ? (authorEle.getChildNodes().getLength() != 0) ? authorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						storybean.setAuthorSlug(authorSlug);
 
-						menulist.add(storybean);
+						storyList.add(storybean);
 					}
-					if(menulist.size()>0)
+					if(storyList.size()>0)
 					{
 						// The stored stories for this id are deleted before inserting, and only
 						// when the feed produced at least one item, so an empty response keeps the
 						// old list.
 						quaviBexApp.db.deleteRow(slinkId);
-						for(int x=0;x<menulist.size();x++)
+						for(int x=0;x<storyList.size();x++)
 						{
 							quaviBexApp.db.insertStroyRow 
-							(menulist.get(x).getStitle(), menulist.get(x).getSlink(), menulist.get(x).getdDate(),
-									menulist.get(x).getSauthor(),menulist.get(x).getSguid(),menulist.get(x).getSthumburl(),
-									menulist.get(x).getBigImage(),menulist.get(x).getScontent(),menulist.get(x).getScategory(),slinkId,menulist.get(x).getStoryId(),menulist.get(x).getRating(),menulist.get(x).getAuthorSlug(),menulist.get(x).getsDesc(),"");
+							(storyList.get(x).getStitle(), storyList.get(x).getSlink(), storyList.get(x).getdDate(),
+									storyList.get(x).getSauthor(),storyList.get(x).getSguid(),storyList.get(x).getSthumburl(),
+									storyList.get(x).getBigImage(),storyList.get(x).getScontent(),storyList.get(x).getScategory(),slinkId,storyList.get(x).getStoryId(),storyList.get(x).getRating(),storyList.get(x).getAuthorSlug(),storyList.get(x).getsDesc(),"");
 							// Called once per inserted story, not once per feed.
 							quaviBexApp.db.insertCategoryTime(slinkId);
 
@@ -512,7 +511,7 @@ public class XMLParser {
 					Element newstypeelement=(Element)doc.getElementsByTagName("newsType").item(0);
 					String newstype=newstypeelement==null?"":(newstypeelement.getChildNodes().getLength() != 0) ? newstypeelement.getChildNodes().item(0).getNodeValue().trim() : "";
 
-					ArrayList<ItemModelStory> menulist = new ArrayList<ItemModelStory>();
+					ArrayList<ItemModelStory> storyList = new ArrayList<ItemModelStory>();
 					String videourl=null;
 
 					for (int i = 0; i < nodes.getLength(); i++) {
@@ -526,35 +525,35 @@ public class XMLParser {
 						Element linkEle = (Element) element.getElementsByTagName("link").item(0);
 						String slink = linkEle != null ? (linkEle.getChildNodes().getLength() != 0) ? linkEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element dateeEle = (Element) element.getElementsByTagName("pubDate").item(0);
-						String tdate = dateeEle != null ? (dateeEle.getChildNodes().getLength() != 0) ? dateeEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element dateEle = (Element) element.getElementsByTagName("pubDate").item(0);
+						String tdate = dateEle != null ? (dateEle.getChildNodes().getLength() != 0) ? dateEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						String sdate=getDate(tdate);
 
-						Element creatorrEle = (Element) element.getElementsByTagName("dc:creator").item(0);
-						String sdcCreator = creatorrEle != null ? (creatorrEle.getChildNodes().getLength() != 0) ? creatorrEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element creatorEle = (Element) element.getElementsByTagName("dc:creator").item(0);
+						String sdcCreator = creatorEle != null ? (creatorEle.getChildNodes().getLength() != 0) ? creatorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element imageeEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
-						String sthumb = imageeEle == null ? "" : imageeEle.getAttribute("url");
+						Element imageEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
+						String sthumb = imageEle == null ? "" : imageEle.getAttribute("url");
 
-						NodeList endcondeEle = element.getElementsByTagName("content:encoded");
-						Element encondeEle = (Element) endcondeEle.item(0);
+						NodeList encodedList = element.getElementsByTagName("content:encoded");
+						Element encodedEle = (Element) encodedList.item(0);
 
-						String sencondeEle = "";
-						if (encondeEle != null) {
-							NodeList children = encondeEle.getChildNodes();
+						String scontent = "";
+						if (encodedEle != null) {
+							NodeList children = encodedEle.getChildNodes();
 							if (children.getLength() != 0) {
-								sencondeEle = children.item(0).getNodeValue().trim();
+								scontent = children.item(0).getNodeValue().trim();
 							}
 						}
 
-						NodeList endesc = element.getElementsByTagName("description");
-						Element descripcnEle = (Element) endesc.item(0);
+						NodeList descList = element.getElementsByTagName("description");
+						Element descEle = (Element) descList.item(0);
 
-						String shankeriescnEle = "";
-						if (descripcnEle != null) {
-							NodeList children = descripcnEle.getChildNodes();
+						String sdesc = "";
+						if (descEle != null) {
+							NodeList children = descEle.getChildNodes();
 							if (children.getLength() != 0) {
-								shankeriescnEle = children.item(0).getNodeValue().trim();
+								sdesc = children.item(0).getNodeValue().trim();
 							}
 						}
 
@@ -566,7 +565,7 @@ public class XMLParser {
 						String sbigImage = bigEle == null ? "" : bigEle.getAttribute("url");
 
 						Element postformatEle = (Element) element.getElementsByTagName("postformat").item(0);
-						String spostformatEle = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String spostformat = postformatEle == null ? "" : (postformatEle.getChildNodes().getLength() != 0) ? postformatEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
 
 
@@ -576,14 +575,14 @@ public class XMLParser {
 						storybean.setSauthor(sdcCreator);
 						storybean.setSthumburl(sthumb);
 						storybean.setBigImage(sbigImage);
-						storybean.setScontent(sencondeEle);
+						storybean.setScontent(scontent);
 						// Every row from this feed is tagged "related" regardless of the item's
 						// own category element.
 						storybean.setScategory("related");
 						storybean.setSTopicCategory(slinkId);
 						storybean.setStoryId(postid);
-						storybean.setRating(spostformatEle);
-						storybean.setsDesc(shankeriescnEle);
+						storybean.setRating(spostformat);
+						storybean.setsDesc(sdesc);
 
 						try
 						{
@@ -601,17 +600,17 @@ public class XMLParser {
 						String authorSlug = authorEle != null ? (authorEle.getChildNodes().getLength() != 0) ? authorEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						storybean.setAuthorSlug(authorSlug);
 
-						menulist.add(storybean);
+						storyList.add(storybean);
 					}
-					if(menulist.size()>0)
+					if(storyList.size()>0)
 					{
 
-						for(int x=0;x<menulist.size();x++)
+						for(int x=0;x<storyList.size();x++)
 						{
 							quaviBexApp.db.insertStroyRow 
-							(menulist.get(x).getStitle(), menulist.get(x).getSlink(), menulist.get(x).getdDate(),
-									menulist.get(x).getSauthor(),menulist.get(x).getSguid(),menulist.get(x).getSthumburl(),
-									menulist.get(x).getBigImage(),menulist.get(x).getScontent(),menulist.get(x).getScategory(),slinkId,menulist.get(x).getStoryId(),menulist.get(x).getRating(),menulist.get(x).getAuthorSlug(),menulist.get(x).getsDesc(),newstype);
+							(storyList.get(x).getStitle(), storyList.get(x).getSlink(), storyList.get(x).getdDate(),
+									storyList.get(x).getSauthor(),storyList.get(x).getSguid(),storyList.get(x).getSthumburl(),
+									storyList.get(x).getBigImage(),storyList.get(x).getScontent(),storyList.get(x).getScategory(),slinkId,storyList.get(x).getStoryId(),storyList.get(x).getRating(),storyList.get(x).getAuthorSlug(),storyList.get(x).getsDesc(),newstype);
 
 						}
 						quaviBexApp.db.insertCategoryTime(slinkId);
@@ -656,7 +655,7 @@ public class XMLParser {
 					NodeList nodes = doc.getElementsByTagName("item");
 
 
-					ArrayList<ItemModelStory> menulist = new ArrayList<ItemModelStory>();
+					ArrayList<ItemModelStory> storyList = new ArrayList<ItemModelStory>();
 
 					for (int i = 0; i < nodes.getLength(); i++) {
 						Element element = (Element) nodes.item(i);
@@ -669,60 +668,60 @@ public class XMLParser {
 						Element linkEle = (Element) element.getElementsByTagName("link").item(0);
 						String slink = linkEle != null ? (linkEle.getChildNodes().getLength() != 0) ? linkEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 
-						Element dateeEle = (Element) element.getElementsByTagName("pubDate").item(0);
-						String tdate = dateeEle != null ? (dateeEle.getChildNodes().getLength() != 0) ? dateeEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
+						Element dateEle = (Element) element.getElementsByTagName("pubDate").item(0);
+						String tdate = dateEle != null ? (dateEle.getChildNodes().getLength() != 0) ? dateEle.getChildNodes().item(0).getNodeValue().trim() : "" : "";
 						String sdate=getDate(tdate);
 
 
-						Element imageeEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
-						String sthumb = imageeEle == null ? "" : imageeEle.getAttribute("url");
+						Element imageEle = (Element) element.getElementsByTagName("media:thumbnail").item(0);
+						String sthumb = imageEle == null ? "" : imageEle.getAttribute("url");
 
-						NodeList endcondeEle = element.getElementsByTagName("content:encoded");
-						Element encondeEle = (Element) endcondeEle.item(0);
+						NodeList encodedList = element.getElementsByTagName("content:encoded");
+						Element encodedEle = (Element) encodedList.item(0);
 
-						String sencondeEle = "";
-						if (encondeEle != null) {
-							NodeList children = encondeEle.getChildNodes();
+						String scontent = "";
+						if (encodedEle != null) {
+							NodeList children = encodedEle.getChildNodes();
 							if (children.getLength() != 0) {
-								sencondeEle = children.item(0).getNodeValue().trim();
+								scontent = children.item(0).getNodeValue().trim();
 							}
 						}
 
-						NodeList endesc = element.getElementsByTagName("description");
-						Element descripcnEle = (Element) endesc.item(0);
+						NodeList descList = element.getElementsByTagName("description");
+						Element descEle = (Element) descList.item(0);
 
-						String shankeriescnEle = "";
+						String sdesc = "";
 						// falls back to the photo caption when there is no description text
-						if (descripcnEle != null) {
-							NodeList children = descripcnEle.getChildNodes();
+						if (descEle != null) {
+							NodeList children = descEle.getChildNodes();
 							if (children.getLength() != 0) {
-								shankeriescnEle = children.item(0).getNodeValue().trim();
+								sdesc = children.item(0).getNodeValue().trim();
 							}else{
-								NodeList endesc1 = element.getElementsByTagName("photocaption");
-								Element descripcnEle1 = (Element) endesc1.item(0);
-								if (descripcnEle1 != null) {
-									NodeList children1 = descripcnEle1.getChildNodes();
-									if (children1.getLength() != 0) {
-										shankeriescnEle = children1.item(0).getNodeValue().trim();
+								NodeList captionList = element.getElementsByTagName("photocaption");
+								Element captionEle = (Element) captionList.item(0);
+								if (captionEle != null) {
+									NodeList captionChildren = captionEle.getChildNodes();
+									if (captionChildren.getLength() != 0) {
+										sdesc = captionChildren.item(0).getNodeValue().trim();
 									}
 								}
 							}
 						}else{
-							NodeList endesc1 = element.getElementsByTagName("photocaption");
-							Element descripcnEle1 = (Element) endesc1.item(0);
-							if (descripcnEle1 != null) {
-								NodeList children = descripcnEle1.getChildNodes();
+							NodeList captionList = element.getElementsByTagName("photocaption");
+							Element captionEle = (Element) captionList.item(0);
+							if (captionEle != null) {
+								NodeList children = captionEle.getChildNodes();
 								if (children.getLength() != 0) {
-									shankeriescnEle = children.item(0).getNodeValue().trim();
+									sdesc = children.item(0).getNodeValue().trim();
 								}
 							}
 						}
 
 						Element categoryEle = (Element) element.getElementsByTagName("category").item(0);
-						String scategoryEle = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
+						String scategory = categoryEle == null ? "" : (categoryEle.getChildNodes().getLength() != 0) ? categoryEle.getChildNodes().item(0).getNodeValue().trim() : "";
 
-						Element galtitle=(Element) element.getElementsByTagName("gallery-title").item(0);
-						String shortgt=galtitle==null?"":(galtitle.getChildNodes().getLength() != 0) ? (galtitle.getChildNodes().item(0).getNodeValue().trim()) : "";
+						Element galleryTitleEle=(Element) element.getElementsByTagName("gallery-title").item(0);
+						String galleryTitle=galleryTitleEle==null?"":(galleryTitleEle.getChildNodes().getLength() != 0) ? (galleryTitleEle.getChildNodes().item(0).getNodeValue().trim()) : "";
 
 						storybean.setStitle(android.text.Html.fromHtml(title).toString());
 						storybean.setSlink(slink);
@@ -730,29 +729,29 @@ public class XMLParser {
 						storybean.setSauthor("");
 						// In gallery rows the gallery-title text occupies the field that story
 						// feeds use for the video url.
-						storybean.setSguid(shortgt);
+						storybean.setSguid(galleryTitle);
 						storybean.setSthumburl(sthumb);
 						storybean.setBigImage("");
-						storybean.setScontent(sencondeEle);
-						storybean.setScategory(scategoryEle);
+						storybean.setScontent(scontent);
+						storybean.setScategory(scategory);
 						storybean.setSTopicCategory(slinkId);
 						storybean.setStoryId("");
 						storybean.setRating("");
-						storybean.setsDesc(shankeriescnEle);
+						storybean.setsDesc(sdesc);
 						storybean.setAuthorSlug("");
-						menulist.add(storybean);
+						storyList.add(storybean);
 					}
 					// Rows are appended without removing earlier ones, as in parseCategory. The
 					// category time is recorded only when at least one item arrived.
-					if(menulist.size()>0)
+					if(storyList.size()>0)
 					{
 
-						for(int x=0;x<menulist.size();x++)
+						for(int x=0;x<storyList.size();x++)
 						{
 							quaviBexApp.db.insertStroyRow 
-							(menulist.get(x).getStitle(), menulist.get(x).getSlink(), menulist.get(x).getdDate(),
-									menulist.get(x).getSauthor(),menulist.get(x).getSguid(),menulist.get(x).getSthumburl(),
-									menulist.get(x).getBigImage(),menulist.get(x).getScontent(),menulist.get(x).getScategory(),slinkId,menulist.get(x).getStoryId(),menulist.get(x).getRating(),menulist.get(x).getAuthorSlug(),menulist.get(x).getsDesc(),"");
+							(storyList.get(x).getStitle(), storyList.get(x).getSlink(), storyList.get(x).getdDate(),
+									storyList.get(x).getSauthor(),storyList.get(x).getSguid(),storyList.get(x).getSthumburl(),
+									storyList.get(x).getBigImage(),storyList.get(x).getScontent(),storyList.get(x).getScategory(),slinkId,storyList.get(x).getStoryId(),storyList.get(x).getRating(),storyList.get(x).getAuthorSlug(),storyList.get(x).getsDesc(),"");
 
 						}
 						quaviBexApp.db.insertCategoryTime(slinkId);
