@@ -107,7 +107,7 @@ public class XMLParser {
 					String categoryname=categoryEle==null?"":categoryEle.getChildNodes().item(0).getNodeValue().trim();
 
 					String categoryUrl=item.getElementsByTagName("url").item(0)==null?"":item.getElementsByTagName("url").item(0).getChildNodes().item(0).getNodeValue().trim();
-					// Position defaults to 0 when the element is absent. Lines 93 to 97 run
+					// Position defaults to 0 when the element is absent. These lookups run
 					// outside the per-item catch. A non-numeric position, or a url or category
 					// element with no text, therefore ends the whole method before anything is
 					// written.
